@@ -1,0 +1,9 @@
+package com.minodex.base.swipetoloadlayout;
+
+/**
+ * Notified when refreshing begins.
+ */
+public interface SwipeRefreshTrigger {
+
+    void onRefresh();
+}

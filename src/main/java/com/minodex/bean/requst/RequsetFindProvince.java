@@ -1,0 +1,9 @@
+package com.minodex.bean.requst;
+
+/**
+ * Description:
+ * 获取省份
+ */
+
+public class RequsetFindProvince {
+}

@@ -1,0 +1,10 @@
+package com.minodex.lib.lib.recycleview;
+
+public interface OverScrollListener {
+
+
+    void overScrollBy(int deltaY);
+
+
+
+}

@@ -1,0 +1,5 @@
+package com.minodex.lib.view;
+
+public interface OnItemSelectedListener {
+    public void onItemSelected(int position);
+}

@@ -1,0 +1,5 @@
+package com.minodex.view.alertview;
+
+public interface OnDismissListener {
+    void onDismiss(Object o);
+}
