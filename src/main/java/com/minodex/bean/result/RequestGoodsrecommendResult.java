@@ -18,7 +18,7 @@ public class RequestGoodsrecommendResult {
          */
         public static class RecommendBean {
             public String go_cash;
-            public String go_name;
+            public String goods_name;
             public String goods_img;
             public String goods_id;
             public String go_point;

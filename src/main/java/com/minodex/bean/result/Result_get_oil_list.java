@@ -46,6 +46,17 @@ public class Result_get_oil_list {
          * Can hold more than one add-on; the second product in the sample has two.
          */
         public List<ConvertsBean> converts;
+        /**
+         * The package as OilCardRechargeActivity_ shows it: a and b are its two lines, c is
+         * credited each month, d is the price, e the total credited (all in yuan, per package),
+         * and g the number of monthly credits, which also tells the picked package apart.
+         */
+        public String a;
+        public String b;
+        public int c;
+        public int d;
+        public int e;
+        public String g;
 
         /**
          * Add-on offered with the oil. send_price is an int (10 in the sample), and type is a

@@ -1,0 +1,28 @@
+package cn.velnorex.mobile.owner.model;
+
+/**
+ * One trip of a day, from /appDriverRecord.do body.results (driverMile in km, feeTime in minutes).
+ */
+public class TraceVO {
+
+	private String startTime;
+	private String endTime;
+	private String driverMile;
+	private String feeTime;
+
+	public String getStartTime() {
+		return startTime;
+	}
+
+	public String getEndTime() {
+		return endTime;
+	}
+
+	public String getDriverMile() {
+		return driverMile;
+	}
+
+	public String getFeeTime() {
+		return feeTime;
+	}
+}

@@ -1,0 +1,15 @@
+package cn.velnorex.mobile.owner.util;
+
+import android.content.Context;
+
+/**
+ * Unit conversion.
+ */
+public class CommonUtil {
+
+	/** dp to px, rounded. */
+	public static int dip2px(Context context, float dpValue) {
+		final float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (dpValue * scale + 0.5f);
+	}
+}

@@ -1,0 +1,34 @@
+package com.minodex.base;
+
+import android.util.SparseIntArray;
+
+import com.minodex.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+/**
+ * BaseQuickAdapter whose rows take their layout from the item's type, as registered with
+ * addItemType.
+ */
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public BaseMultiItemQuickAdapter(List<T> data) {
+        super(data);
+    }
+
+    protected void addItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        return getData().get(position).getItemType();
+    }
+
+    @Override
+    protected int getLayoutId(int viewType) {
+        return layouts.get(viewType);
+    }
+}

@@ -1,0 +1,7 @@
+package com.minodex.bean.result;
+
+public class DelcityhistoryResult {
+
+    public int status;
+    public String msg;
+}

@@ -1,0 +1,46 @@
+package com.minodex.model.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * JPush receiver. Screens that show push messages register here while they exist.
+ */
+public class ProjectReceiver extends BroadcastReceiver {
+
+    private static final List<JpushUi> activitys = new ArrayList<>();
+
+    /**
+     * A screen that can show a push message.
+     */
+    public interface JpushUi {
+        void onJpushResult(String msg);
+
+        boolean isShowing();
+    }
+
+    public static void addJpushUI(JpushUi ui) {
+        if (!activitys.contains(ui)) {
+            activitys.add(ui);
+        }
+    }
+
+    public static void delJpushUI(JpushUi ui) {
+        activitys.remove(ui);
+    }
+
+    /**
+     * The registered screens, oldest first.
+     */
+    public static List<JpushUi> getActivitys() {
+        return activitys;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}

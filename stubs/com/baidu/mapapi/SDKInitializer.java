@@ -1,0 +1,18 @@
+// Stand-in for the Baidu Map SDK's SDKInitializer: keeps the application context for the search classes.
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+
+    private static Context context;
+
+    public static void initialize(Context context) {
+        SDKInitializer.context = context.getApplicationContext();
+    }
+
+    /** The context given to initialize, or null before it ran. */
+    public static Context getContext() {
+        return context;
+    }
+}
