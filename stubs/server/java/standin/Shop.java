@@ -511,7 +511,7 @@ final class Shop {
             for (JSONObject c : shops(s, r))
                 for (Object o : s.list("vouchers"))
                     if (((JSONObject) o).getString("vo_company").equals(c.getString("co_id")))
-                        out.add(o("lng", c.getString("lng"), "lat", c.getString("lat"), "vo_company", c.getString("co_id"),
+                        out.add(o("lng", c.getString("lng"), "lat", c.getString("lat"), "vo_company", c.getString("co_name"), "vo_shop", c.getString("co_id"),
                                 "vo_id", ((JSONObject) o).getString("vo_id"), "vo_money", ((JSONObject) o).getString("vo_money")));
             return ok(out);
         });

@@ -53,13 +53,19 @@ public abstract class AppTest {
         }
     }
 
-    /** Waits for the next activity that {@code from} starts and brings it up. */
-    protected static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
+    /** Waits for the next activity that {@code from} starts. */
+    protected static Intent nextIntent(final Activity from) throws Exception {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        if (!started[0].getComponent().getClassName().equals(type.getName()))
-            throw new AssertionError("started " + started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return started[0];
+    }
+
+    /** Waits for the next activity that {@code from} starts, checks its class and brings it up. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = nextIntent(from);
+        if (!intent.getComponent().getClassName().equals(type.getName()))
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     protected static String lastToast() {
