@@ -5,16 +5,27 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.minodex.activity.LoginActivity;
+import com.minodex.lib.lib.Utils.CipherUtils;
+import com.minodex.lib.lib.base.BaseApplication;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Scanner;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -35,6 +46,13 @@ public abstract class AppTest {
         server = Server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /** Static state outlives Robolectric's per-test application: each test starts logged out. */
+    @Before
+    public void loggedOut() {
+        BaseApplication.currentUser = null;
+        BaseApplication.isLoging = false;
     }
 
     @AfterClass
@@ -66,6 +84,30 @@ public abstract class AppTest {
         if (!intent.getComponent().getClassName().equals(type.getName()))
             throw new AssertionError("started " + intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Posts a form to the stand-in server directly (test set-up, not through the app). */
+    protected static String post(String path, String... keyValues) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2)
+            body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection(Proxy.NO_PROXY);
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+        }
+    }
+
+    /** Creates an account on the server and logs in with it through the real LoginActivity. */
+    protected static void signIn(String phone, String password) throws Exception {
+        post("/api.php/home/user/verify", "user", phone, "type", "0");
+        post("/api.php/home/user/register", "user", phone, "code", server.lastCode(phone), "pass", CipherUtils.md5L(password));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_accountInput)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_passwordInput)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> BaseApplication.currentUser != null);
     }
 
     protected static String lastToast() {
