@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +42,20 @@ public class ProjectReceiver extends BroadcastReceiver {
         return activitys;
     }
 
+    /**
+     * A custom message goes to the newest screen in the foreground.
+     */
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (!JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+            return;
+        }
+        String msg = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
+        for (int i = activitys.size() - 1; i >= 0; i--) {
+            if (activitys.get(i).isShowing()) {
+                activitys.get(i).onJpushResult(msg);
+                return;
+            }
+        }
     }
 }
