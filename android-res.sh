@@ -10,4 +10,4 @@ for f in "$T"/aar-files/*.aar; do n=$(basename "$f" .aar); mkdir -p "$T/aar/$n";
   if [ -d "$T/aar/$n/res" ]; then S="$S -S $T/aar/$n/res"; P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$T/aar/$n/AndroidManifest.xml")"; fi; done
 mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --extra-packages "${P#:}" -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
- -S src/main/res $S -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_"
+ -S src/main/res $S -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_"

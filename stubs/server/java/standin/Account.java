@@ -90,6 +90,8 @@ final class Account {
             if ("1".equals(r.s("type")) && !known) return o("status", "10014", "msg", "该手机号尚未注册");
             if (!"1".equals(r.s("type")) && known) return o("status", "10016", "msg", "该手机号已注册");
             s.codes.put(phone, s.randomDigits(6));
+            // no SMS gateway: the code goes to the console
+            System.out.println("verify code for " + phone + ": " + s.codes.get(phone));
             return o("status", "0", "msg", "验证码已发送");
         });
         s.on("/api.php/home/user/register", r -> {
@@ -157,7 +159,7 @@ final class Account {
             u.put("birthday", r.s("birthday"));
             String img = r.s("headerimg");
             if (img.startsWith(Shop.UPLOADS)) img = img.substring(Shop.UPLOADS.length());
-            if (!img.isEmpty()) u.put("headerimg", img);
+            if (s.uploads.containsKey(img)) u.put("headerimg", img);   // only an image uploaded here (not a path on the phone)
             return o("status", 0, "msg", "更新成功", "data", "");
         });
         s.on("/api.php/home/user/setheaderimg", r -> {

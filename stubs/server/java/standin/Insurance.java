@@ -31,6 +31,11 @@ final class Insurance {
         s.on("/hcwy_bx/B01.do", r -> {
             List<JSONObject> all = new ArrayList<>();
             String name = r.s("vehicleModelName");
+            if ("0".equals(name)) {
+                // the first look-up: the models of the vehicle registered under this frame number
+                JSONObject v = s.find("vehicles", "vehicleFrameNo", r.s("vehicleFrameNo").toUpperCase());
+                name = v == null ? "" : v.getString("vehicleModelName");
+            }
             for (Object o : s.list("vehicle_models"))
                 if (name.isEmpty() || ((JSONObject) o).getString("carDesc").contains(name) || ((JSONObject) o).getString("brandName").contains(name)) all.add((JSONObject) o);
             int per = Math.max(1, r.i("curCount", 10));
@@ -93,25 +98,23 @@ final class Insurance {
             JSONObject person = (JSONObject) JSON.parse(r.s("person").isEmpty() ? "{}" : r.s("person"));
             if (person == null || isBlank(person, "insureName") || isBlank(person, "insuredName") || isBlank(person, "recipientName")) return reply(r, "F", "请填写投保人、被保人和收件人信息", null);
             q.put("person", person);
-            q.put("discount", r.s("discount"));
-            JSONObject v = q.getJSONObject("vehicle");
             String sn = "I" + System.currentTimeMillis() + s.next("sn");
             String payUrl = "http://203.0.113.10:8080/hcwy_bx/pay.do?ordersn=" + sn;
-            JSONArray beans = new JSONArray();
-            for (Object o : q.getJSONArray("insurance")) beans.add(pick((JSONObject) o, "premium", "riskCode", "startDate", "taxPremium"));
-            s.table("insureorder").add(o("ordersn", sn, "us_id", r.s("us_id"), "msgId", q.getString("msgId"), "licenseNo", v.getString("licenseNo"),
-                    "vehicleModelName", v.getString("vehicleModelName"), "sumPremium", body(s, q).getString("sumPremium"), "insuranceCode", "YGBX",
-                    "payStatus", "0", "payTime", "", "ciProposalNo", "C" + sn, "biProposalNo", "B" + sn, "payLink", payUrl, "insuranceBeans", beans,
-                    "discount", r.s("discount")));
+            JSONArray beans = order(s, q, sn, r.s("us_id"), "0", payUrl, r.s("discount")).getJSONArray("insuranceBeans");
             JSONArray proposal = new JSONArray();
             for (Object o : beans) proposal.add(o("riskCode", ((JSONObject) o).getString("riskCode"), "proposalNo", ((JSONObject) o).getString("riskCode") + sn, "lastPolicyNo", ""));
             return reply(r, "S", "", o("payUrl", payUrl, "isCollectCode", "0", "payType", "1", "proposal", proposal));
         });
         s.on("/hcwy_bx/B02.do", r -> {
-            JSONObject last = null;
-            for (JSONObject q : s.rows("quote", "us_id", r.s("us_id"))) if (last == null && q.get("person") != null) last = q;
-            if (last == null) return reply(r, "F", "暂无投保人信息", null);
-            return reply(r, "S", "", o("person", last.getJSONObject("person"), "sumPremium", body(s, last).getString("sumPremium")));
+            JSONObject q = s.row("quote", "msgId", r.s("msgId"));
+            if (q == null || q.get("insurance") == null || !r.s("us_id").equals(q.getString("us_id"))) return reply(r, "F", "请先报价", null);
+            JSONObject person = q.getJSONObject("person");
+            if (person == null) { // until the order names them, the owner is both applicant and insured
+                JSONObject v = q.getJSONObject("vehicle");
+                person = o("insureName", v.getString("ownerName"), "insureIdNo", v.getString("ownerIdNo"), "insureTel", q.getString("mobile"),
+                        "insuredName", v.getString("ownerName"), "insuredIdNo", v.getString("ownerIdNo"), "insuredTel", q.getString("mobile"));
+            }
+            return reply(r, "S", "", o("person", person, "sumPremium", body(s, q).getString("sumPremium")));
         });
         s.on("/hcwy_bx/get_car_id.do", r -> {
             for (Object o : s.list("vehicles")) {
@@ -138,7 +141,7 @@ final class Insurance {
             JSONArray converts = new JSONArray();
             for (Object o : s.list("insurance_gifts")) {
                 JSONObject g = ((JSONObject) o).clone();
-                int max = (int) Math.floor(bs * g.getIntValue("ca_proportion_ordinary") / 100.0 / g.getDoubleValue("unit"));
+                int max = (int) Math.floor(bs * g.getDoubleValue("share") / 100.0 / g.getDoubleValue("unit"));
                 g.put("num_max", max);
                 g.put("num_min", 0);
                 g.put("num_defult", g.getBooleanValue("is_defult") ? max : 0);
@@ -184,6 +187,7 @@ final class Insurance {
                 }
                 return o("code", 0, "msg", "ok", "insurecars", page(all, r));
             }
+            phoneOrders(s, r.s("us_id"));
             for (JSONObject j : s.rows("insureorder", "us_id", r.s("us_id")))
                 if (("2".equals(type) ? "1" : "0").equals(j.getString("payStatus")))
                     all.add(pick(j, "licenseNo", "vehicleModelName", "sumPremium", "insuranceCode", "ordersn", "payStatus", "payTime", "ciProposalNo", "biProposalNo", "payLink"));
@@ -211,22 +215,57 @@ final class Insurance {
             return o("code", 0, "msg", "ok", "is_OBD", d != null && d.getBooleanValue("is_OBD"), "defult_item", 0, "converts", converts);
         });
         s.on("/app_bx/B02.do", r -> {
-            JSONObject q = s.row("quote", "msgId", r.s("msgId"));
-            if (q == null || !r.s("us_id").equals(q.getString("us_id")) || q.get("insurance") == null) return o("code", 1, "msg", "订单不存在");
+            // the order details screen names the order by its number, sent as platformId
+            JSONObject j = s.row("insureorder", "ordersn", r.s("platformId"));
+            JSONObject q = j == null ? null : s.row("quote", "msgId", j.getString("msgId"));
+            if (q == null || !r.s("us_id").equals(j.getString("us_id"))) return o("code", 1, "msg", "订单不存在");
+            JSONObject person = q.getJSONObject("person").clone();
+            if (person.get("ownerMobile") == null) person.put("ownerMobile", person.getString("mobile"));
             JSONObject b = body(s, q);
             JSONArray kinds = new JSONArray();
             for (Object k : q.getJSONArray("kind")) if (!"0".equals(((JSONObject) k).getString("amount"))) kinds.add(k);
             return o("code", 0, "msg", "ok", "header", o("platformId", q.getString("platformId"), "status", "S", "msgId", q.getString("msgId")),
-                    "responseBody", o("sumPremium", b.getString("sumPremium"), "person", q.get("person") == null ? new JSONObject() : q.get("person"),
+                    "responseBody", o("sumPremium", b.getString("sumPremium"), "person", person,
                             "vehicle", q.getJSONObject("vehicle"), "insuranceCode", "YGBX", "us_id", q.getString("us_id"), "insurance", q.getJSONArray("insurance"), "kind", kinds));
         });
     }
 
-    /** The platform's reply: code "0" and header status S, or code "1" and status F with the error text. */
+    /** Keeps the order of quote q; payLink is the cashier page, or "phone" for a policy sold by telephone. */
+    private static JSONObject order(Server s, JSONObject q, String sn, String usId, String payStatus, String payLink, String discount) {
+        JSONObject v = q.getJSONObject("vehicle");
+        JSONArray beans = new JSONArray();
+        for (Object o : q.getJSONArray("insurance")) beans.add(pick((JSONObject) o, "premium", "riskCode", "startDate", "taxPremium"));
+        JSONObject j = o("ordersn", sn, "us_id", usId, "msgId", q.getString("msgId"), "licenseNo", v.getString("licenseNo"),
+                "vehicleModelName", v.getString("vehicleModelName"), "sumPremium", body(s, q).getString("sumPremium"), "insuranceCode", "YGBX",
+                "payStatus", payStatus, "payTime", "", "ciProposalNo", "C" + sn, "biProposalNo", "B" + sn, "payLink", payLink, "insuranceBeans", beans,
+                "discount", discount);
+        s.table("insureorder").add(j);
+        return j;
+    }
+
+    /** Policies sold by telephone (data insurance_phone_orders) join the account whose phone they name, paid, their gift still to choose. */
+    private static void phoneOrders(Server s, String usId) {
+        JSONObject u = s.user(usId);
+        for (Object o : s.list("insurance_phone_orders")) {
+            JSONObject p = (JSONObject) o;
+            if (u == null || !p.getString("mobile").equals(u.getString("phone")) || s.row("insureorder", "ordersn", p.getString("ordersn")) != null) continue;
+            JSONObject v = s.find("vehicles", "licenseNo", p.getString("licenseNo")).clone();
+            JSONObject q = o("msgId", p.getString("ordersn"), "platformId", "TC", "us_id", usId, "vehicle", v, "person", p.getJSONObject("person"));
+            JSONArray kinds = new JSONArray();
+            for (Object k : s.list("insurance_kinds"))
+                kinds.add(o("kindCode", ((JSONObject) k).getString("kindCode"), "amount", defaultAmount((JSONObject) k, v), "deductibleFlag", "1"));
+            q.put("kind", priced(s, q, kinds));
+            q.put("insurance", risks(s, q, true, true));
+            s.table("quote").add(q);
+            order(s, q, p.getString("ordersn"), usId, "1", "phone", "").put("payTime", p.getString("payTime"));
+        }
+    }
+
+    /** The platform's reply: code "0" (processed) with header status S, or status F with the error text. */
     private static JSONObject reply(Req r, String status, String err, Object body) {
         boolean okay = "S".equals(status);
-        JSONObject j = o("code", okay ? "0" : "1", "msg", okay ? "处理成功" : err,
-                "header", o("platformId", r.s("platformId"), "status", status, "msgId", r.s("msgId"), "errCode", okay ? "" : "1", "errMsg", err));
+        JSONObject j = o("code", "0", "msg", okay ? "处理成功" : err,
+                "header", o("platformId", r.s("platformId").matches("|null") ? "TC" : r.s("platformId"), "status", status, "msgId", r.s("msgId"), "errCode", okay ? "" : "1", "errMsg", err));
         if (body != null) j.put("responseBody", body);
         return j;
     }
@@ -251,10 +290,14 @@ final class Insurance {
             String amount = c == null ? "0" : c.getString("amount") == null ? defaultAmount(k, q.getJSONObject("vehicle")) : c.getString("amount");
             if (c != null && "0".equals(c.getString("insureFlag"))) amount = "0";
             double a = number(amount), premium = a <= 0 ? 0 : k.getDoubleValue("base") + k.getDoubleValue("rate") * a;
-            boolean waiver = c != null && "1".equals(c.getString("deductibleFlag")) && premium > 0;
+            String flag = c == null ? null : c.getString("deductibleFlag");
+            if (flag == null && c != null && q.get("kind") != null) // a re-quote names amounts only: the waiver stays as quoted
+                for (Object x : q.getJSONArray("kind")) if (k.getString("kindCode").equals(((JSONObject) x).getString("kindCode"))) flag = ((JSONObject) x).getString("deductibleFlag");
+            boolean waiver = "1".equals(flag) && premium > 0;
             if (waiver) premium *= 1.15;
             out.add(o("kindCode", k.getString("kindCode"), "kindName", k.getString("kindName"), "insureFlag", a > 0 ? "1" : "0",
-                    "amount", amount, "amountList", k.getString("amountList"), "amountRange", k.getString("amountRange"),
+                    "amount", amount, "amountList", "price".equals(k.getString("amount")) ? "不投保:0;投保:" + defaultAmount(k, q.getJSONObject("vehicle")) : k.getString("amountList"),
+                    "amountRange", k.getString("amountRange"),
                     "deductibleFlag", waiver ? "1" : "0", "premium", money(premium), "supplementFlag", "0"));
         }
         return out;

@@ -69,7 +69,7 @@ final class Life {
             String err = checkCar(s, r, null);
             if (err != null) return fail(1, err);
             JSONObject c = s.insert("car", "ca_id", "ca_user", r.s("us_id"));
-            c.putAll(carFields(r));
+            c.putAll(carFields(r, c));
             return o("status", 0, "msg", "添加成功", "data", "");
         });
         s.on("/api.php/home/car/modifycar", r -> {
@@ -77,18 +77,17 @@ final class Life {
             if (c == null || !c.getString("ca_user").equals(r.s("us_id"))) return fail(1, "车辆不存在");
             String err = checkCar(s, r, c);
             if (err != null) return fail(2, err);
-            c.putAll(carFields(r));
+            c.putAll(carFields(r, c));
             return o("status", 0, "msg", "修改成功", "data", "");
         });
         s.on("/api.php/home/car/allcar", r -> {
             List<JSONObject> all = new ArrayList<>();
-            for (JSONObject c : s.rows("car", "ca_user", r.s("us_id")))
-                all.add(pick(c, "ca_id", "ca_number", "ca_brand", "ca_model", "ca_inspect", "ca_buy", "ca_lube", "ca_km", "ca_realname"));
+            for (JSONObject c : s.rows("car", "ca_user", r.s("us_id"))) all.add(carRow(c));
             return ok(o("count", String.valueOf(all.size()), "car", page(all, r)));
         });
         s.on("/api.php/home/car/onecar", r -> {
             JSONObject c = s.row("car", "ca_id", r.s("ca_id"));
-            return c == null ? fail(1, "车辆不存在") : ok(pick(c, "ca_id", "ca_number", "ca_brand", "ca_model", "ca_inspect", "ca_buy", "ca_lube", "ca_km", "ca_realname"));
+            return c == null ? fail(1, "车辆不存在") : ok(carRow(c));
         });
         s.on("/api.php/home/car/delcar", r -> {
             JSONObject c = s.row("car", "ca_id", r.s("ca_id"));
@@ -187,6 +186,20 @@ final class Life {
                     "gl_id", g.getString("gl_id"), "money", g.getString("selling_price"), "paytype", r.s("paytype"), "state", "10", "time", Server.now());
             return Shop.payReply(s, r.s("paytype"), order.getString("sn"), order.getDoubleValue("money"), "油卡充值" + g.getString("original_price") + "元");
         });
+        // Alipay's notice to the notify_url of the order string once a recharge is paid: the card gets the face value.
+        s.on("/api.php/home/pay/notify", r -> {
+            JSONObject order = s.row("gasorder", "sn", r.s("out_trade_no"));
+            if (order == null) return Shop.notified(s, r); // goods orders and bills
+            if (order == null || !"TRADE_SUCCESS".equals(r.s("trade_status")) || r.d("total_fee", -1) != order.getDoubleValue("money")) return "fail";
+            if ("10".equals(order.getString("state"))) {
+                order.put("state", "20");
+                JSONObject u = s.user(order.getString("us_id"));
+                double face = s.find("gasamounts", "gl_id", order.getString("gl_id")).getDoubleValue("original_price");
+                u.put("us_money", money(u.getDoubleValue("us_money") + face));
+                s.insert("gaslog", "ga_id", "us_id", u.getString("id"), "ga_money", money(face), "co_name", "油卡充值", "ga_date", Server.now(), "us_money", u.getString("us_money"));
+            }
+            return "success";
+        });
         s.on("/api.php/home/gas/scan", r -> {
             JSONObject u = s.user(r.s("us_id"));
             if (u == null) return fail(10010, "请先登录");
@@ -196,7 +209,7 @@ final class Life {
             if (m > left) return fail(3, "油卡余额不足");
             JSONObject shop = s.find("shops", "co_id", r.s("co_id"));
             u.put("us_money", money(left - m));
-            s.insert("gaslog", "ga_id", "us_id", u.getString("id"), "ga_money", money(m), "co_name", shop == null ? r.s("co_name") : shop.getString("co_name"),
+            s.insert("gaslog", "ga_id", "us_id", u.getString("id"), "ga_money", money(-m), "co_name", shop == null ? r.s("co_name") : shop.getString("co_name"),
                     "ga_date", Server.now(), "us_money", u.getString("us_money"));
             return o("status", 0, "msg", "支付成功", "data", o("us_money", u.getString("us_money")));
         });
@@ -275,9 +288,21 @@ final class Life {
         return null;
     }
 
-    private static JSONObject carFields(Req r) {
-        return o("ca_number", r.s("ca_number"), "ca_brand", r.s("ca_brand"), "ca_model", r.s("ca_model"), "ca_inspect", r.s("ca_inspect"),
-                "ca_buy", r.s("ca_buy"), "ca_lube", r.s("ca_lube"), "ca_km", r.s("ca_km"), "ca_realname", r.s("ca_realname"));
+    /** The car's fields from the form; the dates come as seconds, and 0 (not picked) keeps the date the car has. */
+    private static JSONObject carFields(Req r, JSONObject car) {
+        JSONObject f = o("ca_number", r.s("ca_number"), "ca_brand", r.s("ca_brand"), "ca_model", r.s("ca_model"), "ca_km", r.s("ca_km"), "ca_realname", r.s("ca_realname"));
+        for (String k : CAR_DATES) f.put(k, r.i(k, 0) > 0 ? r.s(k) : car.getString(k) == null ? "0" : car.getString(k));
+        return f;
+    }
+
+    private static final String[] CAR_DATES = {"ca_inspect", "ca_buy", "ca_lube"};
+
+    /** A car as the app shows it, its dates as yyyy-MM-dd ("" when none). */
+    private static JSONObject carRow(JSONObject c) {
+        JSONObject row = pick(c, "ca_id", "ca_number", "ca_brand", "ca_model", "ca_inspect", "ca_buy", "ca_lube", "ca_km", "ca_realname");
+        for (String k : CAR_DATES)
+            row.put(k, c.getLongValue(k) > 0 ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(c.getLongValue(k) * 1000)) : "");
+        return row;
     }
 
     static JSONObject carType(Server s, String id) {

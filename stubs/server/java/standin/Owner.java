@@ -131,11 +131,12 @@ final class Owner {
             return o("body", o("obdwarn", dtcs(s, car).isEmpty() ? "0" : "1", "bvwarn", bv < 12 ? "1" : "0", "waterwarn", "0",
                     "obdwatertemp", (driving ? 85 + rnd.nextInt(10) : 35) + "℃", "obdrpm", (driving ? 1500 + rnd.nextInt(1500) : 0) + "(rpm)",
                     "obdspeed", (driving ? 30 + rnd.nextInt(40) : 0) + "(km/h)", "obdremaininggas", String.format("%.1f", gas) + "(L)",
-                    "fueltank", tank, "obddate", Server.now(), "obdbv", String.format("%.1f", bv) + "(V)"));
+                    "fueltank", d.getIntValue("tank"), "obddate", Server.now(), "obdbv", String.format("%.1f", bv) + "(V)"));
         });
-        s.on("/car_bx/get_car_status.do", r -> String.valueOf(s.table("tracking_off").isEmpty()));
+        s.on("/car_bx/get_car_status.do", r -> String.valueOf(s.rows("tracking_off", "us_id", r.s("us_id")).isEmpty()));
         s.on("/car_bx/set_car_status.do", r -> {
-            s.table("tracking_off").add(o("time", Server.now()));
+            if (r.s("us_id").isEmpty()) return "缺少用户";
+            s.table("tracking_off").add(o("us_id", r.s("us_id"), "time", Server.now()));
             return "设置成功";
         });
         s.on("/appGPSCarInfo.do", r -> {
@@ -295,7 +296,7 @@ final class Owner {
                 boolean byKm = "1".equals(item.getString("ntype"));
                 double km = Double.parseDouble(r.s("mileage").isEmpty() ? "0" : r.s("mileage"));
                 st.put("lastValue", byKm ? String.format("%.0f", km) : Server.today());
-                st.put("setValue", byKm ? String.format("%.0f", km + item.getDoubleValue("interval")) : addDays(Server.today(), item.getIntValue("interval")));
+                if (!byKm) st.put("setValue", addDays(Server.today(), item.getIntValue("interval")));
                 return msg("更换成功");
             }
             String p = r.s("param");
@@ -482,16 +483,17 @@ final class Owner {
         String since = car.getString("regLicenseTime") == null || car.getString("regLicenseTime").isEmpty() ? Server.today() : car.getString("regLicenseTime");
         JSONObject st = o("carId", car.getString("carId"), "mId", item.getString("mId"),
                 "lastValue", byKm ? String.format("%.0f", km) : since,
-                "setValue", byKm ? String.format("%.0f", km + item.getDoubleValue("interval")) : addDays(since, item.getIntValue("interval")));
+                "setValue", byKm ? String.format("%.0f", item.getDoubleValue("interval")) : addDays(since, item.getIntValue("interval")));
         s.table("maintain").add(st);
         return st;
     }
 
-    /** One notice row: due ("1") once the mileage or the date reaches the set value. */
+    /** One notice row: due ("1") once the mileage since the last change reaches the set interval, or the date the set day. */
     private static JSONObject notice(Server s, JSONObject car, JSONObject item, double km) {
         JSONObject st = maintainState(s, car, item);
         boolean byKm = "1".equals(item.getString("ntype"));
-        boolean due = byKm ? km >= Double.parseDouble(st.getString("setValue")) : Server.today().compareTo(st.getString("setValue")) >= 0;
+        boolean due = byKm ? km - Double.parseDouble(st.getString("lastValue")) >= Double.parseDouble(st.getString("setValue"))
+                : Server.today().compareTo(st.getString("setValue")) >= 0;
         return o("mId", item.getString("mId"), "maintainName", item.getString("maintainName"), "mtype", item.getString("mtype"),
                 "ntype", item.getString("ntype"), "status", due ? "1" : "0", "setValue", st.getString("setValue"),
                 "lastValue", st.getString("lastValue"), "today", Server.today());

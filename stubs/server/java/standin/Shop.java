@@ -21,6 +21,13 @@ final class Shop {
     static final String UPLOADS = "http://203.0.113.10/Public/Uploads/";
 
     static void routes(final Server s) {
+        // ---- catalogue pictures: the stand-in has none, so each answers the plain placeholder beside data.json ----
+        try {
+            byte[] png = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(System.getProperty("standin.data", "stubs/server/data.json")).resolveSibling("placeholder.png"));
+            pictures(s, s.cat, png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         // ---- shops ----
         Server.Route nearby = r -> {
             List<JSONObject> all = shops(s, r);
@@ -260,11 +267,11 @@ final class Shop {
             JSONObject eva = null;
             for (JSONObject e : s.rows("eva", "ev_orderid", j.getString("sh_id"))) if ("0".equals(e.getString("type"))) eva = e;
             // The app edits this reply as text: each of pay, goods, redeem, order and eva must appear first as its own key.
-            return ok(o("pay", o("pay_type", j.getString("style"), "pay_price", j.getString("sh_amoney")),
+            return ok(o("pay", o("pay_type", j.getString("style"), "pay_price", j.getString("1".equals(j.getString("entity")) ? "sh_amoney" : "discount_amount")),
                     "goods", o("goodsimg", j.getString("goodsimg"), "co_id", j.getString("co_id"), "co_name", j.getString("co_name"),
                             "sh_goodscash", "1".equals(j.getString("entity")) ? j.getString("goodspoint") : j.getString("cash"), "num", j.getString("num")),
                     "redeem", o("code", j.getString("redeem_code"), "code_state", j.getString("code_state")),
-                    "order", o("order_sn", j.getString("order_sn"), "order_time", j.getString("time"), "order_price", j.getString("sh_amoney"),
+                    "order", o("order_sn", j.getString("order_sn"), "order_time", j.getString("time"), "order_price", j.getString("total"),
                             "order_state", j.getString("order_state"), "order_entity", j.getString("entity"), "order_num", j.getString("num"),
                             "goodsid", j.getString("goodsid"), "sh_id", j.getString("sh_id")),
                     "eva", eva == null ? new JSONObject() : pick(eva, "ev_mark", "ev_date", "ev_text")));
@@ -302,7 +309,7 @@ final class Shop {
         s.on("/api.php/home/order/cashorder", r -> {
             JSONObject j = newOrder(s, r.s("us_id"), r.s("goods"), r.i("nums", 0), "0", "");
             if (j == null) return fail(1, "商品或数量有误");
-            return ok(o("order_id", j.getString("order_sn"), "co_name", j.getString("co_name"), "price", (int) Math.round(j.getDoubleValue("sh_amoney")), "nums", j.getString("num")));
+            return ok(o("order_id", j.getString("order_sn"), "co_name", j.getString("co_name"), "price", (int) Math.round(j.getDoubleValue("total")), "nums", j.getString("num")));
         });
         s.on("/api.php/home/order/onegoodsorder", r -> {
             JSONObject j = newOrder(s, r.s("us_id"), r.s("goods"), r.i("nums", 0), "1", "");
@@ -450,7 +457,7 @@ final class Shop {
             if (err != null) return fail(3, err);
             j.put("style", r.s("paytype"));
             j.put("referee_id", r.s("referee_id"));
-            return payReply(s, r.s("paytype"), j.getString("order_sn"), j.getDoubleValue("sh_amoney"), j.getString("goodsname"));
+            return payReply(s, r.s("paytype"), j.getString("order_sn"), j.getDoubleValue("discount_amount"), j.getString("goodsname"));
         };
         s.on("/api.php/home/pay/getgoodsorderne_new", goodsPay);
         s.on("/api.php/home/pay/getorder", goodsPay);
@@ -474,6 +481,7 @@ final class Shop {
             }
             return payReply(s, r.s("paytype"), j.getString("md_order_sn"), j.getDoubleValue("md_money"), shop.getString("co_name") + "买单");
         };
+        s.on("/api.php/home/pay/notify", r -> notified(s, r));
         s.on("/api.php/home/pay/maidanorder", maidan);
         s.on("/api.php/home/pay/maidanorder_point", maidan);
         s.on("/api.php/homev2/order/maidanorder", r -> {
@@ -582,6 +590,13 @@ final class Shop {
         });
     }
 
+    /** Registers each catalogue picture address (under UPLOADS) to answer this image. */
+    private static void pictures(Server s, Object node, byte[] png) {
+        if (node instanceof String && ((String) node).startsWith(UPLOADS)) s.on(((String) node).substring(UPLOADS.indexOf("/Public/")), r -> png);
+        else if (node instanceof JSONObject) for (Object v : ((JSONObject) node).values()) pictures(s, v, png);
+        else if (node instanceof JSONArray) for (Object v : (JSONArray) node) pictures(s, v, png);
+    }
+
     // ---- shops ----
 
     /** The shops the request asks for (city, town, catgory, km around lat/lng), sorted by its sort. */
@@ -599,8 +614,9 @@ final class Shop {
             out.add(row);
         }
         Comparator<JSONObject> byDistance = Comparator.comparingDouble(j -> j.containsKey("km") ? j.getDoubleValue("km") : Double.MAX_VALUE);
-        if ("1".equals(r.s("sort"))) out.sort(Comparator.comparingDouble((JSONObject j) -> -Double.parseDouble(j.getString("co_score"))).thenComparing(byDistance));
-        else if ("2".equals(r.s("sort"))) out.sort(Comparator.comparingInt((JSONObject j) -> -j.getIntValue("orders")).thenComparing(byDistance));
+        // sort 1: sales high to low, 2: price (the shop's cheapest goods) low to high, else nearest first
+        if ("1".equals(r.s("sort"))) out.sort(Comparator.comparingInt((JSONObject j) -> -j.getIntValue("orders")).thenComparing(byDistance));
+        else if ("2".equals(r.s("sort"))) out.sort(Comparator.comparingDouble((JSONObject j) -> cheapest(s, j.getString("co_id"))).thenComparing(byDistance));
         else out.sort(byDistance);
         for (JSONObject j : out) {
             j.remove("km");
@@ -608,6 +624,13 @@ final class Shop {
             j.remove("cats");
         }
         return out;
+    }
+
+    /** The lowest cash price of a shop's goods (MAX_VALUE when it has none). */
+    static double cheapest(Server s, String coId) {
+        double min = Double.MAX_VALUE;
+        for (JSONObject g : goodsOf(s, coId)) min = Math.min(min, g.getDoubleValue("go_cash"));
+        return min;
     }
 
     /** A shop's reply row: its catalogue fields, its score from the reviews, its distance from the request's lat/lng. */
@@ -737,7 +760,7 @@ final class Shop {
                 "entity", entity, "co_id", shop.getString("co_id"), "co_name", shop.getString("co_name"), "goodsid", goId,
                 "goodsname", g.getString("go_name"), "goodsimg", g.getString("go_img1"), "goodspoint", g.getString("go_point"),
                 "cash", g.getString("go_cash"), "num", String.valueOf(nums), "total", "1".equals(entity) ? String.valueOf((int) total) : money(total),
-                "sh_amoney", "1".equals(entity) ? String.valueOf((int) total) : money(total), "vol_money", "0", "discount_amount", "0", "points_used", "0",
+                "sh_amoney", "1".equals(entity) ? String.valueOf((int) total) : "0.00", "vol_money", "0", "discount_amount", "1".equals(entity) ? "0" : money(total), "points_used", "0",
                 "order_state", "10", "code_state", "0", "redeem_code", "", "evostate", "0", "refund_state", "0", "style", "", "shipping_code", "",
                 "time", Server.now(), "ar_id", "");
     }
@@ -769,7 +792,8 @@ final class Shop {
     }
 
     /**
-     * Applies a voucher and points to an unpaid order (table order: sh_amoney of total; maidan: md_money of md_total);
+     * Applies a voucher and points to an unpaid cash order (table order: sh_amoney the money points pay, discount_amount
+     * what is left to pay of total, as PayDetailActivity reads them; maidan: md_money of md_total);
      * the error text, or null.
      */
     static String discount(Server s, JSONObject u, JSONObject j, String table, String volId, int points) {
@@ -789,16 +813,27 @@ final class Shop {
             j.put("points_used", String.valueOf(points));
         }
         j.put(order ? "vol_money" : "md_vol_money", money(vol));
-        j.put(order ? "discount_amount" : "md_discount", money(byPoints));
-        j.put(order ? "sh_amoney" : "md_money", money(Math.max(0, total - vol - byPoints)));
+        j.put(order ? "sh_amoney" : "md_discount", money(byPoints));
+        j.put(order ? "discount_amount" : "md_money", money(Math.max(0, total - vol - byPoints)));
         return null;
     }
 
-    /** Marks a pay-at-shop order paid: uses its voucher and points, and rewards points for the money paid. */
+    /** The pay provider's notice (payReply's notify_url) that a goods order or bill is paid; tests post it when they set a pay stand-in to paid. */
+    static Object notified(Server s, Req r) {
+        JSONObject j = s.row("order", "order_sn", r.s("out_trade_no")), m = s.row("maidan", "md_order_sn", r.s("out_trade_no"));
+        if (!"TRADE_SUCCESS".equals(r.s("trade_status"))) return "fail";
+        if (j != null && "10".equals(j.getString("order_state"))) paid(s, j, "order");
+        else if (m != null && "10".equals(m.getString("md_order_state"))) paid(s, m, "maidan");
+        else return "fail";
+        return "success";
+    }
+
+    /** Marks an order paid (table order: gets its redeem code; maidan: finished) and uses its voucher and points. */
     static void paid(Server s, JSONObject m, String table) {
-        JSONObject u = s.user(m.getString("md_user"));
-        m.put("md_order_state", "20");
-        m.put("md_finnshed_time", Server.now());
+        boolean order = "order".equals(table);
+        JSONObject u = s.user(m.getString(order ? "us_id" : "md_user"));
+        m.put(order ? "order_state" : "md_order_state", "20");
+        m.put(order ? "redeem_code" : "md_finnshed_time", order ? s.randomDigits(12) : Server.now());
         JSONObject v = s.row("vol", "vol_id", m.getString("vol_id") == null ? "" : m.getString("vol_id"));
         if (v != null) v.put("vol_void", "1");
         if (m.getIntValue("points_used") > 0) s.points(u, -m.getIntValue("points_used"), "买单积分抵扣");
@@ -841,7 +876,9 @@ final class Shop {
     static void giveCard(Server s, String usId, String cardId) {
         JSONObject t = s.find("cards", "id", cardId);
         s.insert("convert", "id", "user", usId, "company", t.getString("company"), "name", t.getString("name"), "image", t.getString("image"),
-                "mark", t.getString("mark"), "type", t.getString("type"), "usetime", "", "code", s.randomDigits(10), "evastatus", "0",
+                "mark", t.getString("mark"), "type", t.getString("type"), "usetime", "", "evastatus", "0",
+                // the app reads the code as JSON text and shows its redeem_code
+                "code", o("type", t.getString("type"), "time", t.getString("time"), "redeem_code", s.randomDigits(10)).toJSONString(),
                 "adddate", Server.today(), "endtime", t.getString("endtime"));
     }
 }

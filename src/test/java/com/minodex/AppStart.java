@@ -1,5 +1,6 @@
 package com.minodex;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,6 +11,8 @@ import com.minodex.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -20,10 +23,14 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in server, follows the app to the screens it opens and prints what each shows. Run with
  * {@code mvn -B test -Dtest=AppStart}.
  */
+@Config(shadows = HomeTest.KunmingGeocoder.class)
 public class AppStart extends AppTest {
 
     @Test
     public void start() throws Exception {
+        // a device at Kunming whose storage permission was granted on an earlier start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeTest.fixAtGreenLake();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 5 && screen != null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -49,7 +56,7 @@ public class AppStart extends AppTest {
     }
 
     private static void waitForRequests() throws Exception {
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + 4000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

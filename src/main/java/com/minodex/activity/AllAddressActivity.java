@@ -217,6 +217,8 @@ public class AllAddressActivity extends BaseActivity implements OnRefreshListene
             CheckBox isDefalut = (CheckBox) helper.getView(R.id.cb_check);
             // The change listener is attached after setChecked, so marking the default row while
             // binding does not send a request.
+            isDefalut.setOnCheckedChangeListener(null);
+            isDefalut.setChecked(false);
             if (item.defalut.equals("1")) {
                 isDefalut.setChecked(true);
                 selectItem = helper.getConvertView();
@@ -235,7 +237,7 @@ public class AllAddressActivity extends BaseActivity implements OnRefreshListene
                             BaseActivity.getDialog().dismiss();
                             if (bean != null && bean.status == 0) {
                                 AllAddressActivity.this.showToast("设置成功");
-                                requestDatas();
+                                onRefresh();
                             }
                         }
                     });
@@ -257,7 +259,7 @@ public class AllAddressActivity extends BaseActivity implements OnRefreshListene
                             BaseActivity.getDialog().dismiss();
                             if (bean != null && bean.status == 0) {
                                 AllAddressActivity.this.showToast("设置成功");
-                                requestDatas();
+                                onRefresh();
                             }
                         }
                     });

@@ -117,7 +117,7 @@ public class ConsumeActivity extends BaseActivity {
                 intent = new Intent(ConsumeActivity.this,UserOrderDetailsActivity.class);
                 intent.putExtra("entity",entity);
                 intent.putExtra("order",order);
-                intent.putExtra("goodsname",goodname);
+                intent.putExtra("goodname",goodname);
                 intent.putExtra("btnState","立即使用");
                 startActivity(intent);
                 // Closes this screen so going back from the details screen skips it.

@@ -10,6 +10,7 @@ import com.minodex.adapter.DiscountAdapter;
 import com.minodex.bean.requst.RequestVol;
 import com.minodex.bean.result.RequestVolResult;
 import com.minodex.lib.lib.base.BaseActivity;
+import com.minodex.lib.lib.base.BaseApplication;
 import com.minodex.model.ICallBack;
 
 /**
@@ -66,8 +67,10 @@ public class DiscountActivity extends BaseActivity {
     public void initData() {
 
 
-        // The request is sent with no fields set.
+        // The request asks for the current user's unused vouchers.
         RequestVol bean = new RequestVol();
+        bean.us_id = BaseApplication.currentUser.data.id;
+        bean.state = "0";
         getModel().getRequestVolResult(bean, new ICallBack<RequestVolResult>() {
             @Override
             public void onResult(RequestVolResult bean, String msg) {

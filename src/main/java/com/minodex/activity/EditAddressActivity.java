@@ -37,7 +37,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     private EditText add_2;
 
     /**
-     * Toggled on every changeBackgrand call, whatever its argument. true is sent as sex "1".
+     * Set by every changeBackgrand call to its argument. true is sent as sex "1".
      */
     private boolean mCurrentSax;
     private ImageView tvLeft;
@@ -137,8 +137,8 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                     add_2.setText(bean.getData().getAr_address());
                     // Default flag "1" means checked.
                     cb_1.setChecked(bean.data.getDefalut().equals("1"));
-                    // Sex "0" highlights the first option (iv1/tv3).
-                    changeBackgrand(bean.data.getAr_sex().equals("0"));
+                    // Sex "1" highlights the first option (iv1/tv3).
+                    changeBackgrand(bean.data.getAr_sex().equals("1"));
                     mAr_id = bean.data.getAr_id();
                 }
             }
@@ -198,9 +198,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * true shows the green image on iv1, false on iv2. mCurrentSax flips on every call, e.g.
-     * starting false, one call with true makes it true, and a second call with true makes it false
-     * again.
+     * true shows the green image on iv1, false on iv2, and is kept in mCurrentSax.
      */
     private void changeBackgrand(boolean sax) {
         if (!sax) {
@@ -211,7 +209,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             iv1.setImageResource(R.drawable.confirm_that_the_green);
 
         }
-        mCurrentSax = !mCurrentSax;
+        mCurrentSax = sax;
 
     }
 

@@ -175,7 +175,6 @@ public class ForgetActivity extends BaseActivity implements TextWatcher,View.OnC
                         if(bean==null){
                             showToast(msg);
                         }else{
-                            stopImageTimerTask();
                             switch (bean.status) {
                                 case "0":
                                     showToast("验证码已成功发送");

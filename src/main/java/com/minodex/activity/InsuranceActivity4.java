@@ -672,6 +672,9 @@ public class InsuranceActivity4 extends BaseActivity {
                 }
                 generate_data();
                 break;
+            case R.id.btn_modify_risks:
+                startActivity(new Intent(this, ModifyRisksActivity.class).putExtra(ModifyRisksActivity.MSGID, InsuranceBean.getInstance().msgId).putExtra(ModifyRisksActivity.PLATFORMID, InsuranceBean.getInstance().platformId));
+                break;
             case R.id.item_gift_card:
                 if (type_car_id == null) {
                     on_tv_set_car_click(null);

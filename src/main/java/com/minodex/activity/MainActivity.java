@@ -42,6 +42,7 @@ import com.minodex.model.receiver.ProjectReceiver;
 import com.minodex.service.ProtectService;
 import com.minodex.two_dimensioncode.CaptureActivity;
 import com.minodex.utils.LoLUtils;
+import com.minodex.utils.SoleUtils;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }else{
             params.add("userName",userName);
         }
-        params.add("password", "SERVICE_PASSWORD_PLACEHOLDER");
+        params.add("password", "PLACEHOLDER_PASSWORD");
         params.add("loginType", "2");
         params.add("version","2");
         HttpUtil.post(url, params, new HttpUtil.RequestListener() {
@@ -228,7 +229,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         RequestParams params = new RequestParams();
         params.add("account",phone);
         params.add("tele",phone);
-        params.add("password", "SERVICE_PASSWORD_PLACEHOLDER");
+        params.add("password", "PLACEHOLDER_PASSWORD");
 
         HttpUtil.post(url, params, new HttpUtil.RequestListener() {
             @Override
@@ -440,7 +441,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 params.addBodyParameter("us_id", BaseApplication.currentUser.data.id);
                 params.addBodyParameter("type", "user");
                 params.addBodyParameter("key", "123");
-                x.http().post(params, null);
+                x.http().post(params, new SoleUtils.OnStringLodeOk() {
+                    @Override
+                    public void on_ok(String result) {
+                    }
+                });
             } catch (Exception e) {
 
             }

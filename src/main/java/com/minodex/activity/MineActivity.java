@@ -163,11 +163,13 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 				iv2.setTag(0);
 				iv2.setImageResource(R.drawable.black_circle);
 				iv3.setImageResource(R.drawable.blue_button_confirmation);
+				mCurrentCheck = 0;
 			} else {
 				iv3.setTag(0);
 				iv2.setTag(1);
 				iv2.setImageResource(R.drawable.blue_button_confirmation);
 				iv3.setImageResource(R.drawable.black_circle);
+				mCurrentCheck = 1;
 			}
 			swipeToLoadLayout.setRefreshing(false);
 			try {

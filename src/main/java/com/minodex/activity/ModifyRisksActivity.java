@@ -3,6 +3,7 @@ package com.minodex.activity;
 import android.animation.ValueAnimator;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -290,8 +291,37 @@ public class ModifyRisksActivity extends BaseActivity {
     }
 
 
+    /**
+     * Only checked risks are sent, "BZ" first and then "BS"; the kind amounts go with "BS".
+     */
     public RequestA03 extractData() {
-        return null;
+        RequestA03 requestA03Bean = new RequestA03();
+        List<RequestA03.Insurance> insuranceList = new ArrayList<>();
+        if (tbJqx.isChecked()) {
+            RequestA03.Insurance insurance1 = new RequestA03.Insurance();
+            insurance1.riskCode = "BZ";
+            insurance1.immeValidHour = tvStartHour.getText().toString();
+            insurance1.isImmevalidFlag = tbIsok.isChecked() ? "1" : "0";
+            insurance1.startDate = tvJqxStartDate.getText().toString();
+            insuranceList.add(insurance1);
+        }
+        if (tbSyx.isChecked()) {
+            RequestA03.Insurance insurance2 = new RequestA03.Insurance();
+            insurance2.riskCode = "BS";
+            insuranceList.add(insurance2);
+            List<RequestA03.Kind> requestKinds = new ArrayList<>();
+            ViewGroup kindsLayout = mInsuranceKindFragment.mContentView;
+            for (int i = 0; i < kindsLayout.getChildCount(); i++) {
+                View itemView = kindsLayout.getChildAt(i);
+                RequestA03.Kind kind = new RequestA03.Kind();
+                kind.amount = (itemView.findViewById(R.id.tv_amount)).getTag(R.id.amount).toString();
+                kind.kindCode = itemView.getTag(R.id.kindCode).toString();
+                requestKinds.add(kind);
+            }
+            requestA03Bean.kind = requestKinds;
+        }
+        requestA03Bean.insurance = insuranceList;
+        return requestA03Bean;
     }
 
     /**

@@ -161,7 +161,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
                             ProductActivity.this
                             , bean.data.goodsinfo.co_x
                             , bean.data.goodsinfo.co_y
-                            , bean.data.goodsinfo.co_name);
+                            , bean.data.goodsinfo.co_name).show();
                 }
             });
             // Recommendations are the first page of six items from the same company.
@@ -341,7 +341,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
                 // Taps do nothing until the detail result has arrived.
                 if (result != null) {
                     Intent intent = new Intent(getActivity(), ShopPingLunActivity.class);
-                    intent.putExtra("go_id", result.data.goodsinfo.go_id);
+                    intent.putExtra("go_id", result.data.goodsinfo.co_id);
                     startActivity(intent);
                 }
             }

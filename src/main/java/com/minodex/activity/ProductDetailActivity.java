@@ -153,8 +153,7 @@ public class ProductDetailActivity extends BaseActivity implements
 			// 跳转到确认订单页面
 			Intent intent = new Intent(this.getActivity(),
 					SubmitCartActivity.class);
-			// These extras are strings, while the popup's next button puts an int and a double
-			// under the same keys, so SubmitCartActivity receives either type.
+			// These extras are strings, as SubmitCartActivity reads them.
 			intent.putExtra("order_number", mCurrentNumber + "");
 			// On 商品详情 pages the unit price is go_point, parsed when details load; on 产品详情 pages it
 			// stays at the popup default of 68.
@@ -729,8 +728,8 @@ public class ProductDetailActivity extends BaseActivity implements
 				// 跳转到确认订单页面
 				Intent intent = new Intent(this.getActivity(),
 						SubmitCartActivity.class);
-				intent.putExtra("order_number", mCurrentNumber);
-				intent.putExtra("order_money", mCurrentMony);
+				intent.putExtra("order_number", mCurrentNumber + "");
+				intent.putExtra("order_money", mCurrentMony + "");
 				intent.putExtra("order_title", pop_tvTitle.getText().toString()
 						+ "");
 				intent.putExtra("goodsid", go_id);

@@ -102,7 +102,7 @@ public class SubmitFinishActivity extends BaseActivity implements View.OnClickLi
                     Intent intent = new Intent(getActivity(),UserOrderDetailsActivity.class);
                     intent.putExtra("entity",entity);
                     intent.putExtra("order",order);
-                    intent.putExtra("goodsname",goodsname);
+                    intent.putExtra("goodname",goodsname);
                     // The detail screen is opened with a fixed pay-now button label.
                     intent.putExtra("btnState","立即支付");
                     startActivity(intent);

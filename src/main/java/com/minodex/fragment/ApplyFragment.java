@@ -13,6 +13,7 @@ import com.minodex.bean.requst.RequestApplyins;
 import com.minodex.bean.result.RequestAllassurerResult;
 import com.minodex.bean.result.RequestApplyinsResult;
 import com.minodex.lib.lib.base.BaseActivity;
+import com.minodex.lib.lib.base.BaseApplication;
 import com.minodex.lib.lib.base.BaseFragment;
 import com.minodex.lib.view.LoopView;
 import com.minodex.lib.view.OnItemSelectedListener;
@@ -218,6 +219,12 @@ public class ApplyFragment extends BaseFragment implements View.OnClickListener 
         getlActivity().getDialog().show();
 
         RequestApplyins bean = new RequestApplyins();
+        bean.us_id = BaseApplication.currentUser.data.id;
+        bean.price = edit1Text;
+        bean.policy = edit2Text;
+        bean.assurer = tv13.getText().toString().trim();
+        bean.realname = edit3Text;
+        bean.call = edit4Text;
 
         // The progress dialog shown above is dismissed first in every outcome. A null result shows
         // the callback message. Status 0 shows the server message and closes the activity. Any

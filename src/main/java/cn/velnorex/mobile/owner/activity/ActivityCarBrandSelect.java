@@ -129,7 +129,7 @@ public class ActivityCarBrandSelect extends Container {
             if (isNextLevel) {
                 Intent intent = new Intent(mContext, ActivityCarSeriesSelect.class);
                 Bundle b = new Bundle();
-                b.putSerializable("brand", (Serializable) list.get(position - 1));
+                b.putSerializable("brand", (Serializable) list.get(position));
                 intent.putExtras(b);
                 intent.putExtra("isNextLevel", true);
                 startActivityForResult(intent, 1);
@@ -137,7 +137,7 @@ public class ActivityCarBrandSelect extends Container {
             } else {
                 Intent intent = new Intent();
                 Bundle b = new Bundle();
-                b.putSerializable("brand", (Serializable) list.get(position - 1));
+                b.putSerializable("brand", (Serializable) list.get(position));
                 intent.putExtras(b);
                 setResult(4, intent);
                 ActivityCarBrandSelect.this.finish();

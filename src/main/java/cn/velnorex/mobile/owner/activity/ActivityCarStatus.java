@@ -286,7 +286,7 @@ public class ActivityCarStatus extends Container implements View.OnClickListener
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						mContext.startActivity(new Intent(mContext, ActivityAddOrUpdateCar.class).putExtra("CarUserVO", vo));
+						mContext.startActivity(new Intent(mContext, ActivityAddOrUpdateCar.class).putExtra("caruservo", vo));
 					}
 				});
 	}
@@ -331,6 +331,7 @@ public View.OnLongClickListener close_listener = new View.OnLongClickListener() 
 					@Override
 					public void onResult(String bean, String msg) {
 						org.xutils.http.RequestParams requestParams = new org.xutils.http.RequestParams("http://203.0.113.10:8080/car_bx/set_car_status.do");
+						requestParams.addBodyParameter("us_id",BaseApplication.currentUser.data.id+"");
 						x.http().post(requestParams, new SoleUtils.OnStringLodeOk() {
 							@Override
 							public void on_ok(String result) {

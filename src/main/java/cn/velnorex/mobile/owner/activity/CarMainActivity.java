@@ -109,7 +109,7 @@ public class CarMainActivity extends BaseActivity implements OnRefreshListener {
         }else {
             params.add("userName", input_uname);
         }
-        params.add("password", "PASSWORD_PLACEHOLDER");
+        params.add("password", "PLACEHOLDER_PASSWORD");
 
         params.add("loginType", "2");
         params.add("version", "2");
@@ -147,7 +147,7 @@ public class CarMainActivity extends BaseActivity implements OnRefreshListener {
         RequestParams params = new RequestParams();
         params.add("account", input_uname);
         params.add("tele", input_uname);
-        params.add("password", "PASSWORD_PLACEHOLDER");
+        params.add("password", "PLACEHOLDER_PASSWORD");
         HttpUtil.post(url, params, new HttpUtil.RequestListener() {
             @Override
             public void success(String response) {

@@ -8,8 +8,8 @@ import net.sourceforge.pinyin4j.PinyinHelper;
 public class LetterUtil {
 
 	/**
-	 * The pinyin, without tone, of the first character ("奥迪" gives "ao"). A first character that
-	 * is not Chinese is returned as it is; blank text gives "#".
+	 * The initial of the first character's pinyin ("奥迪" gives "a"), the letter that groups the
+	 * lists. A first character that is not Chinese is returned as it is; blank text gives "#".
 	 */
 	public static String getFirstPinyin(String chinese) {
 		if (chinese == null || chinese.trim().length() == 0) {
@@ -20,6 +20,6 @@ public class LetterUtil {
 		if (pinyins == null || pinyins.length == 0) {
 			return String.valueOf(first);
 		}
-		return pinyins[0].replaceAll("[0-9]", "");
+		return pinyins[0].substring(0, 1);
 	}
 }

@@ -1,0 +1,432 @@
+package com.minodex;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.minodex.activity.DaoLuActivity;
+import com.minodex.activity.HomeGoodsActivity;
+import com.minodex.activity.LoginActivity;
+import com.minodex.activity.MainActivity;
+import com.minodex.activity.MainMineActivity;
+import com.minodex.activity.MoreActivit;
+import com.minodex.activity.MoreActivity_;
+import com.minodex.activity.MyCollectionsActivity_;
+import com.minodex.activity.PayActivity;
+import com.minodex.activity.PayDetailActivity;
+import com.minodex.activity.PreViewActivity;
+import com.minodex.activity.ProductActivity;
+import com.minodex.activity.SearchActivity;
+import com.minodex.activity.ShopPingLunActivity;
+import com.minodex.activity.WebViewActivity;
+import com.minodex.bean.ProjectLocation;
+import com.minodex.fragment.DaoLuLeftFragment;
+import com.minodex.fragment.DaoLuRightFragment;
+import com.minodex.lib.lib.base.BaseApplication;
+import com.minodex.view.LocationSelectDialog;
+import com.minodex.view.MainADDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10–J17: categories, road rescue, search, the shop page, goods, collections, share and reviews. */
+@Config(qualifiers = "w360dp-h3000dp")
+public class ShopTest extends AppTest {
+
+    private static final String[] CAR_WASH = {"春城洗车美容中心", "盘龙精洗汽车美容", "西山汽车美容会所"};
+
+    /** Located in Kunming, near the first car wash, as the home page leaves it after a fix. */
+    private static MainActivity home() {
+        ProjectLocation l = new ProjectLocation();
+        l.city = "昆明";
+        l.addrStr = "昆明市五华区华山西路";
+        l.x = 25.042;
+        l.y = 102.705;
+        BaseApplication.bdLocation = l;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static View tile(Activity main, int i) {
+        return ((ViewGroup) main.findViewById(R.id.mLGridView)).getChildAt(i);
+    }
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The texts of this view that are among these names, in layout order. */
+    private static List<String> among(View view, String... names) {
+        List<String> out = new ArrayList<>();
+        for (String t : texts(view)) if (Arrays.asList(names).contains(t)) out.add(t);
+        return out;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = withText(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static AlertDialog alert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The list row (a RecyclerView item) that holds this view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Opens this shop's page from its search hit on the home page, the way search leaves it. */
+    private static PreViewActivity shop(MainActivity main, String name) throws Exception {
+        SearchActivity search = next(main.findViewById(R.id.text_titil_all), SearchActivity.class);
+        ((EditText) search.findViewById(R.id.mEt_search)).setText(name);
+        waitFor(() -> withText(screen(search), name) != null);
+        PreViewActivity page = next(row(withText(screen(search), name)), PreViewActivity.class);
+        waitFor(() -> texts(screen(page)).contains(name));
+        return page;
+    }
+
+    /** A recommended goods item of the shop page, by its place in the grid. */
+    private static ProductActivity goods(PreViewActivity page, int i) throws Exception {
+        View item = ((ViewGroup) page.findViewById(R.id.mMyGridView)).getChildAt(i);
+        String name = ((TextView) item.findViewById(R.id.tv_username)).getText().toString();
+        ProductActivity goods = next(item.findViewById(R.id.tv_card_number), ProductActivity.class);
+        waitFor(() -> texts(screen(goods)).contains(name));
+        return goods;
+    }
+
+    private static <T extends Activity> T next(View from, Class<T> type) throws Exception {
+        from.performClick();
+        return next((Activity) from.getContext(), type);
+    }
+
+    // ---- J10 ----
+
+    @Test
+    public void carWashTileListsItsShopsNearestFirst_sortAndDistrictPopUpsReload() throws Exception {
+        MainActivity main = home();
+        HomeGoodsActivity list = next(tile(main, 0), HomeGoodsActivity.class);
+        waitFor(() -> among(screen(list), CAR_WASH).size() == 3);
+        assertTrue(texts(screen(list)).contains("洗车美容"));
+        assertEquals(Arrays.asList(CAR_WASH), among(screen(list), CAR_WASH));
+        assertFalse(texts(screen(list)).contains("天河精洗汽车服务"));
+
+        list.findViewById(R.id.rl2).performClick();
+        popup().getContentView().findViewById(R.id.ll_222).performClick();
+        later(300);
+        waitFor(() -> among(screen(list), CAR_WASH).size() == 3);
+        assertEquals(Arrays.asList("西山汽车美容会所", "春城洗车美容中心", "盘龙精洗汽车美容"), among(screen(list), CAR_WASH));
+        assertEquals("销量最高", ((TextView) list.findViewById(R.id.tv_2)).getText().toString());
+
+        list.findViewById(R.id.rl2).performClick();
+        popup().getContentView().findViewById(R.id.ll_333).performClick();
+        later(300);
+        waitFor(() -> among(screen(list), CAR_WASH).size() == 3);
+        assertEquals(Arrays.asList("盘龙精洗汽车美容", "春城洗车美容中心", "西山汽车美容会所"), among(screen(list), CAR_WASH));
+
+        list.findViewById(R.id.ll).performClick();
+        GridView towns = (GridView) popup().getContentView().findViewById(R.id.listview_1);
+        int panlong = -1;
+        for (int i = 0; i < towns.getAdapter().getCount(); i++)
+            if (texts(towns.getAdapter().getView(i, null, towns)).contains("盘龙区")) panlong = i;
+        towns.performItemClick(null, panlong, panlong);
+        later(300);
+        waitFor(() -> among(screen(list), CAR_WASH).size() == 1);
+        assertEquals(Arrays.asList("盘龙精洗汽车美容"), among(screen(list), CAR_WASH));
+
+        list.findViewById(R.id.rl_center).performClick();
+        GridView kinds = (GridView) popup().getContentView().findViewById(R.id.listview_1);
+        waitFor(() -> kinds.getAdapter() != null);
+        assertEquals(3, kinds.getAdapter().getCount());
+        assertEquals(Arrays.asList("精致洗车"), texts(kinds.getAdapter().getView(0, null, kinds)));
+
+        row(withText(screen(list), "盘龙精洗汽车美容")).performClick();
+        Intent shop = nextIntent(list);
+        assertEquals(PreViewActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("10", shop.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void moreTileOpensAChildCategory() throws Exception {
+        MainActivity main = home();
+        MoreActivity_ more = next(tile(main, 7), MoreActivity_.class);
+        waitFor(() -> withText(screen(more), "拖车") != null);
+        assertTrue(texts(screen(more)).containsAll(Arrays.asList("洗车美容", "道路救援", "快修配件", "汽车配件")));
+        HomeGoodsActivity list = next(withText(screen(more), "拖车"), HomeGoodsActivity.class);
+        waitFor(() -> texts(screen(list)).contains("云岭道路救援"));
+        assertTrue(texts(screen(list)).contains("拖车"));
+        assertEquals(1, among(screen(list), "云岭道路救援", "车之家汽配快修", "春城洗车美容中心").size());
+    }
+
+    // ---- J11 ----
+
+    @Test
+    public void roadRescueListsRescueAndRepairShops_callAsksThenDials() throws Exception {
+        MainActivity main = home();
+        DaoLuActivity rescue = next(tile(main, 6), DaoLuActivity.class);
+        View left = null, right = null;
+        for (Fragment f : rescue.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DaoLuLeftFragment) left = f.getView();
+            if (f instanceof DaoLuRightFragment) right = f.getView();
+        }
+        final View l = left, r = right;
+        waitFor(() -> texts(l).contains("云岭道路救援") && texts(l).contains("拖车") && texts(r).contains("车之家汽配快修"));
+        assertTrue(texts(l).containsAll(Arrays.asList("当前：昆明市五华区华山西路", "搭电", "换胎")));
+        assertFalse(texts(l).contains("车之家汽配快修"));
+        assertTrue(texts(r).contains("上门快修"));
+
+        withText(rescue.findViewById(R.id.tv_tab_2), "维修").performClick();
+        assertEquals(1, ((ViewPager) rescue.findViewById(R.id.vp_content)).getCurrentItem());
+
+        withText(l, "  呼叫  ").performClick();
+        assertEquals("即将拨打: 0871-96166", ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent call = nextIntent(rescue);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0871-96166", call.getDataString());
+    }
+
+    // ---- J12 ----
+
+    @Test
+    public void searchFindsShopsByNameOrGoodsInTheCity_emptyTextSendsNothing() throws Exception {
+        SearchActivity search = next(home().findViewById(R.id.text_titil_all), SearchActivity.class);
+        EditText box = (EditText) search.findViewById(R.id.mEt_search);
+        box.setText("精洗");
+        waitFor(() -> !among(screen(search), CAR_WASH).isEmpty());
+        assertEquals(Arrays.asList("盘龙精洗汽车美容"), among(screen(search), CAR_WASH));
+        assertFalse(texts(screen(search)).contains("天河精洗汽车服务"));
+
+        box.setText("打蜡");
+        waitFor(() -> among(screen(search), CAR_WASH).contains("春城洗车美容中心"));
+        assertEquals(Arrays.asList("春城洗车美容中心"), among(screen(search), CAR_WASH));
+
+        withText(screen(search), "买单").performClick();
+        Intent pay = nextIntent(search);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1", pay.getStringExtra("co_id"));
+
+        box.setText("");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.mRecyclerView).getVisibility());
+        box.setText("没有这家店");
+        waitFor(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+    }
+
+    // ---- J13 ----
+
+    @Test
+    public void shopPageShowsTheShop_callMapMoreGoodsAndPay_needsLogin() throws Exception {
+        Intent fromSearch = new Intent(RuntimeEnvironment.getApplication(), PreViewActivity.class).putExtra("goods_id", "1");
+        PreViewActivity out = Robolectric.buildActivity(PreViewActivity.class, fromSearch).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextIntent(out).getComponent().getClassName());
+        assertTrue(out.isFinishing());
+
+        signIn("13900000601", "abc123");
+        PreViewActivity page = shop(home(), "春城洗车美容中心");
+        View v = screen(page);
+        assertTrue(texts(v).containsAll(Arrays.asList("4.6", "128 人买单", "昆明市五华区华山西路12号", "专业洗车美容十年老店，进口洗车液，手工精洗。",
+                "新店开业，洗车8折", "精致洗车(5座轿车)", "25.00", "全车打蜡", "128.00", "内饰深度清洁")));
+
+        page.findViewById(R.id.tv_call_phone).performClick();
+        assertTrue(texts(v).contains("0871-65551234"));
+        withText(v, "拨打电话").performClick();
+        Intent call = nextIntent(page);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0871-65551234", call.getDataString());
+
+        page.findViewById(R.id.tv_address).performClick();
+        Dialog map = ShadowDialog.getLatestDialog();
+        assertTrue(map instanceof LocationSelectDialog && map.isShowing());
+        assertEquals(Arrays.asList("春城洗车美容中心", "百度地图", "高德地图", "取消"), texts(map.getWindow().getDecorView()));
+        map.dismiss();
+
+        MoreActivit more = next(page.findViewById(R.id.tv_more), MoreActivit.class);
+        later(400);
+        waitFor(() -> texts(screen(more)).contains("内饰深度清洁"));
+        assertTrue(texts(screen(more)).containsAll(Arrays.asList("店长推荐", "精致洗车(5座轿车)", "全车打蜡")));
+        row(withText(screen(more), "全车打蜡")).performClick();
+        assertEquals("2", nextIntent(more).getStringExtra("go_id"));
+
+        withText(v, "买单").performClick();
+        Intent pay = nextIntent(page);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1", pay.getStringExtra("co_id"));
+        assertEquals("春城洗车美容中心", pay.getStringExtra("co_name"));
+    }
+
+    // ---- J14 ----
+
+    @Test
+    public void goodsItemShowsItsDetails_cartPopUpCountsAndGoesOnToPay_callAndMap() throws Exception {
+        signIn("13900000602", "abc123");
+        ProductActivity goods = goods(shop(home(), "春城洗车美容中心"), 1);
+        View v = screen(goods);
+        assertTrue(texts(v).containsAll(Arrays.asList("128.0", "已售58", "门市价198.00", "春城洗车美容中心", "昆明市五华区华山西路12号", "进口车蜡，施工约1小时。")));
+        waitFor(() -> texts(goods.findViewById(R.id.mMyGridView)).contains("精致洗车(5座轿车)"));
+
+        goods.findViewById(R.id.tv_commit).performClick();
+        withText(v, "+").performClick();
+        withText(v, "+").performClick();
+        withText(v, "-").performClick();
+        assertTrue(texts(v).containsAll(Arrays.asList("￥ 256.0", "2")));
+        withText(v, "下一步").performClick();
+        Intent order = nextIntent(goods);
+        assertEquals(PayDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(2, order.getIntExtra("order_number", 0));
+        assertEquals(128.0, order.getDoubleExtra("order_money", 0), 0);
+        assertEquals("全车打蜡", order.getStringExtra("order_title"));
+        assertEquals("2", order.getStringExtra("go_id"));
+        assertEquals("1", order.getStringExtra("co_id"));
+
+        goods.findViewById(R.id.ll_call).performClick();
+        withText(v, "拨打电话").performClick();
+        assertEquals("tel:0871-65551234", nextIntent(goods).getDataString());
+
+        goods.findViewById(R.id.ll_add).performClick();
+        Dialog map = ShadowDialog.getLatestDialog();
+        assertTrue(map instanceof LocationSelectDialog && map.isShowing());
+        assertTrue(texts(map.getWindow().getDecorView()).contains("春城洗车美容中心"));
+
+        // without a location the goods page closes at once
+        BaseApplication.bdLocation = null;
+        Intent again = new Intent(goods, ProductActivity.class).putExtra("go_id", "2");
+        assertTrue(Robolectric.buildActivity(ProductActivity.class, again).setup().get().isFinishing());
+    }
+
+    // ---- J15 ----
+
+    @Test
+    public void starCollectsTheShop_myCollectionsListShopsAndGoods_swipeRemovesGoods() throws Exception {
+        signIn("13900000603", "abc123");
+        MainActivity main = home();
+        PreViewActivity page = shop(main, "春城洗车美容中心");
+        ImageButton star = (ImageButton) page.findViewById(R.id.ib_show_chang);
+        star.performClick();
+        waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.star_ye);
+        post("/api.php/home/collect/addcollect", "us_id", BaseApplication.currentUser.data.id, "type", "0", "item", "2");
+
+        MainMineActivity mine = next(main.findViewById(R.id.rb_4), MainMineActivity.class);
+        MyCollectionsActivity_ collections = next(mine.findViewById(R.id.tv_collection), MyCollectionsActivity_.class);
+        waitFor(() -> texts(screen(collections)).contains("全车打蜡"));
+        ListView goods = (ListView) collections.findViewById(R.id.listview);
+        goods.getChildAt(0).findViewById(R.id.aditem_right).performClick();
+        assertEquals("您要移除这条商品收藏吗?", ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "删除成功！".equals(lastToast()));
+        waitFor(() -> !texts(screen(collections)).contains("全车打蜡") && collections.findViewById(R.id.emptyView).isShown());
+
+        collections.findViewById(R.id.tv_company_item).performClick();
+        waitFor(() -> texts(screen(collections)).contains("春城洗车美容中心"));
+        withText(screen(collections), "春城洗车美容中心").performClick();
+        assertEquals("1", nextIntent(collections).getStringExtra("goods_id"));
+
+        star.performClick();
+        waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.star);
+    }
+
+    // ---- J16 ----
+
+    @Test
+    public void shareSendsTheUsersLinkFromShopAndGoods_homeGiftAdOpensItsPage() throws Exception {
+        signIn("13900000604", "abc123");
+        MainActivity main = home();
+        waitFor(() -> BaseApplication.shard_url != null);
+        String link = "http://203.0.113.10/share/index.html" + BaseApplication.currentUser.data.id;
+        PreViewActivity page = shop(main, "春城洗车美容中心");
+        page.findViewById(R.id.ib_fen_xiang).performClick();
+        Intent send = nextIntent(page).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("春城洗车美容中心", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("昆明市五华区华山西路12号\n" + link, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        ProductActivity goods = goods(page, 0);
+        goods.findViewById(R.id.ib_fen_xiang).performClick();
+        send = nextIntent(goods).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("精致洗车(5座轿车)", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
+
+        main.findViewById(R.id.imageRigth_titil_allScanCode).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MainADDialog && ((MainADDialog) ShadowDialog.getLatestDialog()).img_add.isShown());
+        ((MainADDialog) ShadowDialog.getLatestDialog()).img_add.performClick();
+        WebViewActivity web = next(main, WebViewActivity.class);
+        assertEquals("分享送礼", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://203.0.113.10/share/gift.html", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shareNeedsALoginAndTheLink() throws Exception {
+        MainActivity main = home();
+        main.findViewById(R.id.imageRigth_titil_allScanCode).performClick();
+        assertEquals("请登陆后再进行分享操作 !", lastToast());
+        assertEquals(LoginActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+
+        signIn("13900000605", "abc123");
+        PreViewActivity page = shop(home(), "春城洗车美容中心");
+        waitFor(() -> BaseApplication.shard_url != null);
+        BaseApplication.shard_url = null;
+        page.findViewById(R.id.ib_fen_xiang).performClick();
+        assertEquals("专属分享链接获取失败,请重新登陆试试 ^_^", lastToast());
+        for (Intent i; (i = shadowOf(page).getNextStartedActivity()) != null; ) assertNotEquals(Intent.ACTION_CHOOSER, i.getAction());
+    }
+
+    // ---- J17 ----
+
+    @Test
+    public void reviewsListAShopsReviews_fromItsPageAndFromItsGoods() throws Exception {
+        post("/api.php/home/evaluate/setevaluate", "ev_company", "4", "ev_goodsid", "7", "ev_text", "汤很鲜", "ev_mark", "5");
+        post("/api.php/home/evaluate/setevaluate", "ev_company", "4", "ev_goodsid", "7", "ev_text", "等了很久", "ev_mark", "3");
+        signIn("13900000606", "abc123");
+        PreViewActivity page = shop(home(), "老昆明过桥米线");
+        assertTrue(texts(screen(page)).containsAll(Arrays.asList("汤很鲜", "等了很久", "4.0")));
+
+        ShopPingLunActivity reviews = next(page.findViewById(R.id.all_ping_lun), ShopPingLunActivity.class);
+        waitFor(() -> texts(screen(reviews)).contains("汤很鲜"));
+        assertTrue(texts(screen(reviews)).containsAll(Arrays.asList("全部评价（2）", "4.0 分", "等了很久", "匿名用户", "5", "3")));
+        assertTrue(((ViewGroup) reviews.findViewById(R.id.swipe_target)).getChildAt(0).findViewById(R.id.iv_1).isShown());
+
+        ProductActivity goods = goods(page, 0);
+        goods.findViewById(R.id.ll_all_ping_lun).performClick();
+        assertEquals("4", nextIntent(goods).getStringExtra("go_id"));
+    }
+}
