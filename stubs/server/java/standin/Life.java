@@ -186,11 +186,11 @@ final class Life {
                     "gl_id", g.getString("gl_id"), "money", g.getString("selling_price"), "paytype", r.s("paytype"), "state", "10", "time", Server.now());
             return Shop.payReply(s, r.s("paytype"), order.getString("sn"), order.getDoubleValue("money"), "油卡充值" + g.getString("original_price") + "元");
         });
-        // Alipay's notice to the notify_url of the order string once a recharge is paid: the card gets the face value.
+        // Alipay's notice to the notify_url of the order string once paid: a recharge credits the card with its face value.
         s.on("/api.php/home/pay/notify", r -> {
             JSONObject order = s.row("gasorder", "sn", r.s("out_trade_no"));
             if (order == null) return Shop.notified(s, r); // goods orders and bills
-            if (order == null || !"TRADE_SUCCESS".equals(r.s("trade_status")) || r.d("total_fee", -1) != order.getDoubleValue("money")) return "fail";
+            if (!"TRADE_SUCCESS".equals(r.s("trade_status")) || r.d("total_fee", -1) != order.getDoubleValue("money")) return "fail";
             if ("10".equals(order.getString("state"))) {
                 order.put("state", "20");
                 JSONObject u = s.user(order.getString("us_id"));

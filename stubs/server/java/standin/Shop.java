@@ -481,7 +481,6 @@ final class Shop {
             }
             return payReply(s, r.s("paytype"), j.getString("md_order_sn"), j.getDoubleValue("md_money"), shop.getString("co_name") + "买单");
         };
-        s.on("/api.php/home/pay/notify", r -> notified(s, r));
         s.on("/api.php/home/pay/maidanorder", maidan);
         s.on("/api.php/home/pay/maidanorder_point", maidan);
         s.on("/api.php/homev2/order/maidanorder", r -> {

@@ -340,6 +340,8 @@ public class ActivityCarManager extends Container implements View.OnClickListene
 			// isLock 已在发送前切换为目标状态
 			showErrorMsg(isLock ? "上锁失败" : "解锁失败");
 			showErrorMsg(error.getMessage());
+			isLock = !isLock;
+			iv_car_lock.setImageResource(isLock ? R.drawable.location_lock : R.drawable.location_unlock);
 		}
 	};
 

@@ -186,7 +186,6 @@ public class ActivityCarScanner extends Container {
 			scanAnimation.stop();
 			scanAnimation = null;
 		}
-		mHandler = null;
 	}
 
 	/**
@@ -228,6 +227,7 @@ public class ActivityCarScanner extends Container {
 	protected void onDestroy() {
 		super.onDestroy();
 		scanEnd();
+		mHandler = null;
 		HttpUtil.onCancelRequest(mContext);
 	}
 }

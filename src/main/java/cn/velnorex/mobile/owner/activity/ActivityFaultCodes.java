@@ -154,7 +154,7 @@ public class ActivityFaultCodes extends Container{
 						}
 						
 						SimpleAdapter adapter = new SimpleAdapter(mContext, list, R.layout.item_fault_codes,
-								new String[]{"desc","name"},new int[]{R.id.tv_fault_name,R.id.tv_fault_desc});
+								new String[]{"desc","name"},new int[]{R.id.tv_fault_desc,R.id.tv_fault_name});
 						lv_fault.setAdapter(adapter);
 					}
 					

@@ -36,7 +36,7 @@ public class Container extends Activity {
 	public static final Handler handler = new Handler();
 
 	public ProgressDialog progress;
-	private static ShapeLoadingDialog mDialog;
+	private ShapeLoadingDialog mDialog;
 
 	public Handler progressHander = new Handler() {
 
