@@ -293,7 +293,10 @@ public class CarOwnerTest extends AppTest {
         bind.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ActivityAddOrUpdateCar edit = next(bare, ActivityAddOrUpdateCar.class);
         assertEquals("编辑车辆", ((TextView) edit.findViewById(R.id.tv_header)).getText().toString());
-        waitFor(() -> "2016款 35 TFSI 进取型".equals(((TextView) edit.findViewById(R.id.tv_car_model)).getText().toString()));
+        // brand, series and model load in three requests that answer in any order
+        waitFor(() -> "2016款 35 TFSI 进取型".equals(((TextView) edit.findViewById(R.id.tv_car_model)).getText().toString())
+                && ((TextView) edit.findViewById(R.id.tv_car_brand)).getText().length() > 0
+                && ((TextView) edit.findViewById(R.id.tv_car_series)).getText().length() > 0);
         assertEquals("30002", ((TextView) edit.findViewById(R.id.et_car_plate)).getText().toString());
         assertFalse(edit.findViewById(R.id.et_car_plate).isEnabled());
         assertEquals("2016-05-01", ((TextView) edit.findViewById(R.id.tv_car_plate_on)).getText().toString());

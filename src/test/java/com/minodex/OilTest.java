@@ -79,10 +79,6 @@ public class OilTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Lays a view out on a 480 x 4000 screen so that list rows exist. */
     private static <V extends View> V laidOut(V v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -90,12 +86,12 @@ public class OilTest extends AppTest {
         return v;
     }
 
-    /** The view in this tree that shows exactly this text. */
-    private static View find(View root, String text) {
+    /** The view in this tree that shows exactly this text, shown or not. */
+    private static View anyWithText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View in = find(((ViewGroup) root).getChildAt(i), text);
+                View in = anyWithText(((ViewGroup) root).getChildAt(i), text);
                 if (in != null) return in;
             }
         return null;
@@ -141,7 +137,7 @@ public class OilTest extends AppTest {
         assertTrue(mine.isFinishing());
         RecyclerView page = (RecyclerView) recharge.findViewById(R.id.mRecyclerView);
         waitFor(() -> find(laidOut(page), "现价：485元") != null);
-        View alipay = find(recharge.findViewById(android.R.id.content), "支付宝支付");
+        View alipay = anyWithText(recharge.findViewById(android.R.id.content), "支付宝支付");
         click(recharge, R.id.tv_submit);
         assertFalse(alipay.isShown());   // nothing chosen yet: no payment is offered
         ((View) find(page, "现价：485元").getParent()).performClick();

@@ -305,10 +305,6 @@ public class PointsTest extends AppTest {
         return JSON.parseObject(post("/api.php/home/user/get_user_upoint", "id", BaseApplication.currentUser.data.id)).getJSONObject("data").getString("points");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The shown row (a child of a list) that holds this text. */
     private static View row(android.view.ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++)
