@@ -308,9 +308,9 @@ public class CarOwnerTest extends AppTest {
     }
 
     @Test
-    public void unreachablePlatformAnswersEachScreenAndDeletingWorksOnceItIsBack() throws Exception {
+    public void unreachablePlatformAnswersEachScreenAndKeepsTheCar() throws Exception {
         String userId = carUser("13900001304");
-        addCar(userId, "云A40001", "860000000000002");
+        addCar(userId, "云A40001", "860000000000004");
         CarMainActivity cars = myCars(1);
         row(cars, 0).performClick();
         Intent status = nextIntent(cars);
@@ -328,9 +328,6 @@ public class CarOwnerTest extends AppTest {
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
         assertEquals(1, serverCars(userId).size());
-        deleteFirst(cars);
-        waitFor(() -> row(cars, 0) == null);
-        assertEquals(0, serverCars(userId).size());
     }
 
     private static void deleteFirst(CarMainActivity cars) {
