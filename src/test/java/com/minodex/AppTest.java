@@ -126,6 +126,17 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The view in this tree that shows exactly this text, shown or not. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** Taps the view showing this text, or its nearest clickable parent. */
     protected static void tap(View root, String text) {
         View v = find(root, text);

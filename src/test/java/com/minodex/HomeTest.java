@@ -147,16 +147,6 @@ public class HomeTest extends AppTest {
         ((GridView) main.findViewById(R.id.mLGridView)).getChildAt(position).performClick();
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     @Test
     @Config(shadows = KunmingGeocoder.class)
     public void locationAtStartShowsTheCityBannerGridAndNearestShops() throws Exception {

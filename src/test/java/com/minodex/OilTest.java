@@ -86,17 +86,6 @@ public class OilTest extends AppTest {
         return v;
     }
 
-    /** The view in this tree that shows exactly this text, shown or not. */
-    private static View anyWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View in = anyWithText(((ViewGroup) root).getChildAt(i), text);
-                if (in != null) return in;
-            }
-        return null;
-    }
-
     /** One NV21 camera frame (luminance plane, then neutral colour) showing a QR code of this text. */
     private static byte[] qrFrame(String text) throws Exception {
         int size = 240;
@@ -137,7 +126,7 @@ public class OilTest extends AppTest {
         assertTrue(mine.isFinishing());
         RecyclerView page = (RecyclerView) recharge.findViewById(R.id.mRecyclerView);
         waitFor(() -> find(laidOut(page), "现价：485元") != null);
-        View alipay = anyWithText(recharge.findViewById(android.R.id.content), "支付宝支付");
+        View alipay = withText(recharge.findViewById(android.R.id.content), "支付宝支付");
         click(recharge, R.id.tv_submit);
         assertFalse(alipay.isShown());   // nothing chosen yet: no payment is offered
         ((View) find(page, "现价：485元").getParent()).performClick();

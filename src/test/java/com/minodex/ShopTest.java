@@ -88,11 +88,11 @@ public class ShopTest extends AppTest {
         return out;
     }
 
-    private static View withText(View view, String text) {
+    private static View labelWithText(View view, String text) {
         if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = withText(((ViewGroup) view).getChildAt(i), text);
+                View v = labelWithText(((ViewGroup) view).getChildAt(i), text);
                 if (v != null) return v;
             }
         return null;
@@ -120,8 +120,8 @@ public class ShopTest extends AppTest {
     private static PreViewActivity shop(MainActivity main, String name) throws Exception {
         SearchActivity search = next(main.findViewById(R.id.text_titil_all), SearchActivity.class);
         ((EditText) search.findViewById(R.id.mEt_search)).setText(name);
-        waitFor(() -> withText(screen(search), name) != null);
-        PreViewActivity page = next(row(withText(screen(search), name)), PreViewActivity.class);
+        waitFor(() -> labelWithText(screen(search), name) != null);
+        PreViewActivity page = next(row(labelWithText(screen(search), name)), PreViewActivity.class);
         waitFor(() -> texts(screen(page)).contains(name));
         return page;
     }
@@ -180,7 +180,7 @@ public class ShopTest extends AppTest {
         assertEquals(3, kinds.getAdapter().getCount());
         assertEquals(Arrays.asList("精致洗车"), texts(kinds.getAdapter().getView(0, null, kinds)));
 
-        row(withText(screen(list), "盘龙精洗汽车美容")).performClick();
+        row(labelWithText(screen(list), "盘龙精洗汽车美容")).performClick();
         Intent shop = nextIntent(list);
         assertEquals(PreViewActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("10", shop.getStringExtra("goods_id"));
@@ -190,9 +190,9 @@ public class ShopTest extends AppTest {
     public void moreTileOpensAChildCategory() throws Exception {
         MainActivity main = home();
         MoreActivity_ more = next(tile(main, 7), MoreActivity_.class);
-        waitFor(() -> withText(screen(more), "拖车") != null);
+        waitFor(() -> labelWithText(screen(more), "拖车") != null);
         assertTrue(texts(screen(more)).containsAll(Arrays.asList("洗车美容", "道路救援", "快修配件", "汽车配件")));
-        HomeGoodsActivity list = next(withText(screen(more), "拖车"), HomeGoodsActivity.class);
+        HomeGoodsActivity list = next(labelWithText(screen(more), "拖车"), HomeGoodsActivity.class);
         waitFor(() -> texts(screen(list)).contains("云岭道路救援"));
         assertTrue(texts(screen(list)).contains("拖车"));
         assertEquals(1, among(screen(list), "云岭道路救援", "车之家汽配快修", "春城洗车美容中心").size());
@@ -215,10 +215,10 @@ public class ShopTest extends AppTest {
         assertFalse(texts(l).contains("车之家汽配快修"));
         assertTrue(texts(r).contains("上门快修"));
 
-        withText(rescue.findViewById(R.id.tv_tab_2), "维修").performClick();
+        labelWithText(rescue.findViewById(R.id.tv_tab_2), "维修").performClick();
         assertEquals(1, ((ViewPager) rescue.findViewById(R.id.vp_content)).getCurrentItem());
 
-        withText(l, "  呼叫  ").performClick();
+        labelWithText(l, "  呼叫  ").performClick();
         assertEquals("即将拨打: 0871-96166", ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent call = nextIntent(rescue);
@@ -241,7 +241,7 @@ public class ShopTest extends AppTest {
         waitFor(() -> among(screen(search), CAR_WASH).contains("春城洗车美容中心"));
         assertEquals(Arrays.asList("春城洗车美容中心"), among(screen(search), CAR_WASH));
 
-        withText(screen(search), "买单").performClick();
+        labelWithText(screen(search), "买单").performClick();
         Intent pay = nextIntent(search);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", pay.getStringExtra("co_id"));
@@ -270,7 +270,7 @@ public class ShopTest extends AppTest {
 
         page.findViewById(R.id.tv_call_phone).performClick();
         assertTrue(texts(v).contains("0871-65551234"));
-        withText(v, "拨打电话").performClick();
+        labelWithText(v, "拨打电话").performClick();
         Intent call = nextIntent(page);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0871-65551234", call.getDataString());
@@ -285,10 +285,10 @@ public class ShopTest extends AppTest {
         later(400);
         waitFor(() -> texts(screen(more)).contains("内饰深度清洁"));
         assertTrue(texts(screen(more)).containsAll(Arrays.asList("店长推荐", "精致洗车(5座轿车)", "全车打蜡")));
-        row(withText(screen(more), "全车打蜡")).performClick();
+        row(labelWithText(screen(more), "全车打蜡")).performClick();
         assertEquals("2", nextIntent(more).getStringExtra("go_id"));
 
-        withText(v, "买单").performClick();
+        labelWithText(v, "买单").performClick();
         Intent pay = nextIntent(page);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", pay.getStringExtra("co_id"));
@@ -306,11 +306,11 @@ public class ShopTest extends AppTest {
         waitFor(() -> texts(goods.findViewById(R.id.mMyGridView)).contains("精致洗车(5座轿车)"));
 
         goods.findViewById(R.id.tv_commit).performClick();
-        withText(v, "+").performClick();
-        withText(v, "+").performClick();
-        withText(v, "-").performClick();
+        labelWithText(v, "+").performClick();
+        labelWithText(v, "+").performClick();
+        labelWithText(v, "-").performClick();
         assertTrue(texts(v).containsAll(Arrays.asList("￥ 256.0", "2")));
-        withText(v, "下一步").performClick();
+        labelWithText(v, "下一步").performClick();
         Intent order = nextIntent(goods);
         assertEquals(PayDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(2, order.getIntExtra("order_number", 0));
@@ -320,7 +320,7 @@ public class ShopTest extends AppTest {
         assertEquals("1", order.getStringExtra("co_id"));
 
         goods.findViewById(R.id.ll_call).performClick();
-        withText(v, "拨打电话").performClick();
+        labelWithText(v, "拨打电话").performClick();
         assertEquals("tel:0871-65551234", nextIntent(goods).getDataString());
 
         goods.findViewById(R.id.ll_add).performClick();
@@ -358,7 +358,7 @@ public class ShopTest extends AppTest {
 
         collections.findViewById(R.id.tv_company_item).performClick();
         waitFor(() -> texts(screen(collections)).contains("春城洗车美容中心"));
-        withText(screen(collections), "春城洗车美容中心").performClick();
+        labelWithText(screen(collections), "春城洗车美容中心").performClick();
         assertEquals("1", nextIntent(collections).getStringExtra("goods_id"));
 
         star.performClick();
