@@ -76,6 +76,9 @@ public class AccountTest extends AppTest {
 
     private static <T extends Activity> T fromPersonalPage(int entry, Class<T> type) throws Exception {
         MainMineActivity mine = meTab(MainMineActivity.class);
+        // the main screen logs in again with the stored login, whose answer would replace the user
+        // and the stored login: it is in once the main screen shows its ad pop-up
+        waitFor(AppTest::adShown);
         mine.findViewById(entry).performClick();
         return next(mine, type);
     }
@@ -307,6 +310,7 @@ public class AccountTest extends AppTest {
         signIn("13900000108", "secret8");
         String id = BaseApplication.currentUser.data.id;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(AppTest::adShown);   // its login with the stored one is in
         Thread.sleep(2100);   // a back press in the first two seconds leaves at once
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出!", lastToast());

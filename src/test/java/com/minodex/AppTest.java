@@ -1,16 +1,19 @@
 package com.minodex;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.minodex.activity.LoginActivity;
 import com.minodex.lib.lib.Utils.CipherUtils;
 import com.minodex.lib.lib.base.BaseApplication;
+import com.minodex.view.MainADDialog;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -69,6 +73,20 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** The main screen's ad pop-up, which it shows once its login with the stored login is in (a later answer would undo the test's next steps). */
+    protected static boolean adShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof MainADDialog && d.isShowing()) return true;
+        return false;
+    }
+
+    /** Whether a SwipeToLoadLayout still shows its refresh (or load-more) spinner: a refresh asked for meanwhile is dropped. */
+    protected static boolean refreshing(View swipe) {
+        for (int i = 0; i < ((ViewGroup) swipe).getChildCount(); i++)
+            if (((ViewGroup) swipe).getChildAt(i) instanceof ProgressBar && ((ViewGroup) swipe).getChildAt(i).getVisibility() == View.VISIBLE) return true;
+        return false;
     }
 
     /** Waits for the next activity that {@code from} starts. */

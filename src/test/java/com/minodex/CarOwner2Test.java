@@ -249,8 +249,9 @@ public class CarOwner2Test extends AppTest {
         assertEquals("选择时间不能大于当前时间", lastToast());
         assertEquals(today, date.getText().toString());
 
-        // the latest day with trips, picked; then a day back and forth with the arrows
+        // the latest day before today with trips, picked (not the day shown, whose trips are already listed); then a day back and forth with the arrows
         JSONObject trips;
+        c.add(Calendar.DAY_OF_MONTH, -1);
         do {
             c.add(Calendar.DAY_OF_MONTH, -1);
             trips = body("/appDriverRecord.do", "carId", carId, "rq", rq.format(c.getTime()));

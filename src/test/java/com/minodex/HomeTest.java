@@ -52,6 +52,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,12 +136,14 @@ public class HomeTest extends AppTest {
         return (ViewPager) ((ViewGroup) main.findViewById(R.id.mVpBannar)).getChildAt(0);
     }
 
-    private static void tapBanner(Activity main, int position) {
+    /** Taps the banner's page for the ad at {@code position}; the banner's own turning (on the test clock) may be mid-scroll. */
+    private static void tapBanner(Activity main, int position) throws Exception {
         ViewPager pager = banner(main);
         pager.setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        Field page = ViewPager.LayoutParams.class.getDeclaredField("position");
+        page.setAccessible(true);
         for (int i = 0; i < pager.getChildCount(); i++)
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+            if (page.getInt(pager.getChildAt(i).getLayoutParams()) == position) pager.getChildAt(i).performClick();
     }
 
     private static void tapTile(Activity main, int position) {
@@ -282,7 +285,7 @@ public class HomeTest extends AppTest {
         ((View) withText(cities, "大理").getParent()).performClick();
         assertEquals("大理", BaseApplication.bdLocation.city);
         assertEquals(0, BaseApplication.bdLocation.x, 0); // another city: the fix is not its place
-        waitFor(() -> "大理".equals(text(main, R.id.tv_city_name)));
+        waitFor(() -> "大理".equals(text(main, R.id.tv_city_name)) && !refreshing((View) main.findViewById(R.id.swipe_target).getParent())); // a refresh asked for meanwhile is dropped
 
         main.findViewById(R.id.ll_city_layout).performClick();
         CityPickerActivity again = next(main, CityPickerActivity.class);
@@ -325,6 +328,7 @@ public class HomeTest extends AppTest {
     public void personalPageShowsTheUserAndOpensTheirMessages() throws Exception {
         signIn("13900000004", "abc123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(AppTest::adShown); // its login with the stored one is in (a late answer would land in the next test)
         main.findViewById(R.id.rb_4).performClick();
         MainMineActivity mine = next(main, MainMineActivity.class);
         assertTrue(texts(mine.getWindow().getDecorView()).containsAll(Arrays.asList("13900000004", "积分：500", "系统消息")));

@@ -36,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -84,7 +86,8 @@ public class InsuranceTest extends AppTest {
         a2.findViewById(R.id.tv_next).performClick();
 
         InsuranceActivity3 a3 = next(a2, InsuranceActivity3.class);
-        waitFor(() -> "下一步".equals(text(a3, R.id.tv_red_btn)));
+        // the button reads 下一步 from the start: the quote is in once the sum shows
+        waitFor(() -> text(a3, R.id.tv_bottom_sum).length() > 0 && "下一步".equals(text(a3, R.id.tv_red_btn)));
         double quoted = Double.parseDouble(text(a3, R.id.tv_bottom_sum).replace("元", ""));
         View content = a3.findViewById(android.R.id.content);
         click(content, "50万");
@@ -240,7 +243,10 @@ public class InsuranceTest extends AppTest {
         assertEquals("请选择保险公司!", lastToast());
         apply.findViewById(R.id.rl_1).performClick();
         LoopView wheel = (LoopView) apply.findViewById(R.id.loopview);
-        waitFor(() -> wheel.isShown());
+        // the wheel shows at once; the insurers on it come by their own request
+        final Field insurers = LoopView.class.getDeclaredField("mItems");
+        insurers.setAccessible(true);
+        waitFor(() -> wheel.isShown() && !((List<?>) insurers.get(wheel)).isEmpty());
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 50, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 50, 0));

@@ -173,6 +173,7 @@ public class LifeTest extends AppTest {
     @Test
     public void addressesAreAddedWithTheirRegion_setDefault_edited_deleted_andPicked() throws Exception {
         AllAddressActivity all = fromMine("13800000101", R.id.tv_address, AllAddressActivity.class);
+        waitFor(() -> !refreshing(all.findViewById(R.id.swipeToLoadLayout)));   // the first load has ended: the refresh a saved address asks for is not dropped
         click(all, R.id.tv_username);
         AddAddressActivity add = next(all, AddAddressActivity.class);
 

@@ -166,8 +166,10 @@ public class OilTest extends AppTest {
         OilcardActivity_ again = Robolectric.buildActivity(OilcardActivity_.class).setup().get();
         click(again, R.id.rl_2);
         OilCardRechargeActivity_ newCard = next(again, OilCardRechargeActivity_.class);
-        click(newCard, R.id.tv_2);
         RecyclerView plans = (RecyclerView) newCard.findViewById(R.id.mRecyclerView);
+        // the recharge tab's packages come first: a late answer would replace the new card's plans
+        waitFor(() -> find(laidOut(plans), "现价：98元") != null);
+        click(newCard, R.id.tv_2);
         waitFor(() -> find(laidOut(plans), "6个月套餐") != null);
         ((View) find(plans, "6个月套餐").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -228,6 +230,7 @@ public class OilTest extends AppTest {
     public void scanTabOpensAStationsPayment_otherCodesAreRefused_andTheCarFormGetsItsCodeBack() throws Exception {
         signIn("13800000204", "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(AppTest::adShown);   // the main screen's login with the stored one is in
         click(main, R.id.rb_3);
         CaptureActivity scan = next(main, CaptureActivity.class);
         assertFalse(scan.handleFrame(new byte[240 * 240 * 3 / 2], 240, 240));   // nothing in sight: it keeps looking

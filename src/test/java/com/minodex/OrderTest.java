@@ -136,11 +136,12 @@ public class OrderTest extends AppTest {
     public void paymentAnswers() throws Exception {
         signIn("13800000702", "secret1");
         ActivityController<PayDetailActivity> c = Robolectric.buildActivity(PayDetailActivity.class, buy(1)).setup();
-        c.get().findViewById(R.id.tv_submit).performClick(); // WeChat Pay, the default: the stand-in gives no answer
-        waitFor(() -> orders().size() == 1);
+        View submit = c.get().findViewById(R.id.tv_submit);
+        submit.performClick(); // WeChat Pay, the default: the stand-in gives no answer
+        waitFor(() -> !submit.isEnabled()); // the order's reply is in (the server has it before)
+        assertEquals(1, orders().size());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(c.get()).getNextStartedActivity());
-        assertFalse(c.get().findViewById(R.id.tv_submit).isEnabled());
         c.destroy();
 
         PayTask.result = "resultStatus={8000};result={};memo={}";
@@ -198,6 +199,18 @@ public class OrderTest extends AppTest {
         assertTrue(texts(root(pay)).containsAll(Arrays.asList(" 省：5", "￥ 25.0")));
     }
 
+    /**
+     * The points dialog's texts. The ring's range comes with the shop's points reply, which shows nothing on the page: a dialog
+     * opened before it shows "0 积分" and no ring works, so it is closed and opened again with 积分抵扣's "使用 0 积分".
+     */
+    private static List<String> pointsDialog(PayActivity pay) throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (!texts(d.getWindow().getDecorView()).contains("0 积分")) return texts(d.getWindow().getDecorView());
+        d.dismiss();
+        click(pay.findViewById(R.id.tv_jifen_money));
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
     @Test
     public void payBillAtShop() throws Exception {
         signIn("13800000704", "secret1");
@@ -212,6 +225,7 @@ public class OrderTest extends AppTest {
         click(pay.findViewById(R.id.r2)); // pay partly with points
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals("请选择抵扣积分", lastToast());
+        waitFor(() -> pointsDialog(pay).contains("1 积分")); // a tenth of the most points, once the shop's points reply is in
         shadowOf(Looper.getMainLooper()).idle();
         View ring = ShadowDialog.getLatestDialog().findViewById(R.id.circularSeekBar1);
         // a touch at the ring's right-hand side sets a quarter of the most points this bill allows (10)
@@ -279,7 +293,7 @@ public class OrderTest extends AppTest {
 
         tap(root(list), "删除订单");
         confirm("确定删除订单 ？");
-        waitFor(() -> find(root(list), "订单取消") == null);
+        waitFor(() -> find(root(list), "订单取消") == null && find(root(list), "立即使用") != null); // the list, emptied at once, is loaded again
         assertEquals("删除成功", lastToast());
         assertEquals(1, orders().size());
     }

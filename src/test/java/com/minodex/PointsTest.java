@@ -98,7 +98,7 @@ public class PointsTest extends AppTest {
         submit.findViewById(R.id.tv_address).performClick();
         AllAddressActivity addresses = next(submit, AllAddressActivity.class);
         final RecyclerView rows = (RecyclerView) addresses.findViewById(R.id.swipe_target);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        waitFor(() -> texts(rows).contains("张三")); // the empty view holds position 0 until the list comes
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("张三", text(submit, R.id.tv_name));
         submit.findViewById(R.id.btn_confirm).performClick();
@@ -265,10 +265,12 @@ public class PointsTest extends AppTest {
     }
 
     /** The main screen, located, on a device that has granted the storage permission it asks for. */
-    private static MainActivity main() {
+    private static MainActivity main() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         located();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(AppTest::adShown); // its login with the stored one is in (a late answer would land in the next test)
+        return main;
     }
 
     /** Kunming, as the location stand-in leaves it after a fix (x latitude, y longitude, as MainActivity fills it). */

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,14 +64,16 @@ public class ShopTest extends AppTest {
     private static final String[] CAR_WASH = {"春城洗车美容中心", "盘龙精洗汽车美容", "西山汽车美容会所"};
 
     /** Located in Kunming, near the first car wash, as the home page leaves it after a fix. */
-    private static MainActivity home() {
+    private static MainActivity home() throws Exception {
         ProjectLocation l = new ProjectLocation();
         l.city = "昆明";
         l.addrStr = "昆明市五华区华山西路";
         l.x = 25.042;
         l.y = 102.705;
         BaseApplication.bdLocation = l;
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (BaseApplication.currentUser != null) waitFor(AppTest::adShown); // its login with the stored one is in
+        return main;
     }
 
     private static View tile(Activity main, int i) {
@@ -166,10 +169,13 @@ public class ShopTest extends AppTest {
 
         list.findViewById(R.id.ll).performClick();
         GridView towns = (GridView) popup().getContentView().findViewById(R.id.listview_1);
-        int panlong = -1;
-        for (int i = 0; i < towns.getAdapter().getCount(); i++)
-            if (texts(towns.getAdapter().getView(i, null, towns)).contains("盘龙区")) panlong = i;
-        towns.performItemClick(null, panlong, panlong);
+        int[] panlong = {-1};
+        waitFor(() -> { // the districts come with their own reply; until then the picker offers only 附近全部
+            for (int i = 0; i < towns.getAdapter().getCount(); i++)
+                if (texts(towns.getAdapter().getView(i, null, towns)).contains("盘龙区")) panlong[0] = i;
+            return panlong[0] >= 0;
+        });
+        towns.performItemClick(null, panlong[0], panlong[0]);
         later(300);
         waitFor(() -> among(screen(list), CAR_WASH).size() == 1);
         assertEquals(Arrays.asList("盘龙精洗汽车美容"), among(screen(list), CAR_WASH));
@@ -210,7 +216,7 @@ public class ShopTest extends AppTest {
             if (f instanceof DaoLuRightFragment) right = f.getView();
         }
         final View l = left, r = right;
-        waitFor(() -> texts(l).contains("云岭道路救援") && texts(l).contains("拖车") && texts(r).contains("车之家汽配快修"));
+        waitFor(() -> texts(l).contains("云岭道路救援") && texts(l).contains("拖车") && texts(r).contains("车之家汽配快修") && texts(r).contains("上门快修")); // each list and its chips come with their own reply
         assertTrue(texts(l).containsAll(Arrays.asList("当前：昆明市五华区华山西路", "搭电", "换胎")));
         assertFalse(texts(l).contains("车之家汽配快修"));
         assertTrue(texts(r).contains("上门快修"));
@@ -339,9 +345,14 @@ public class ShopTest extends AppTest {
     @Test
     public void starCollectsTheShop_myCollectionsListShopsAndGoods_swipeRemovesGoods() throws Exception {
         signIn("13900000603", "abc123");
+        // saved before, so the page's own request for the saved shops shows (a tap before it is in would be undone by it)
+        post("/api.php/home/collect/addcollect", "us_id", BaseApplication.currentUser.data.id, "type", "1", "item", "1");
         MainActivity main = home();
         PreViewActivity page = shop(main, "春城洗车美容中心");
         ImageButton star = (ImageButton) page.findViewById(R.id.ib_show_chang);
+        waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.collection_of_success);
+        star.performClick();
+        waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.star);
         star.performClick();
         waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.star_ye);
         post("/api.php/home/collect/addcollect", "us_id", BaseApplication.currentUser.data.id, "type", "0", "item", "2");
@@ -371,7 +382,7 @@ public class ShopTest extends AppTest {
     public void shareSendsTheUsersLinkFromShopAndGoods_homeGiftAdOpensItsPage() throws Exception {
         signIn("13900000604", "abc123");
         MainActivity main = home();
-        waitFor(() -> BaseApplication.shard_url != null);
+        waitFor(() -> !TextUtils.isEmpty(BaseApplication.shard_url)); // "" until the first share-link reply
         String link = "http://203.0.113.10/share/index.html" + BaseApplication.currentUser.data.id;
         PreViewActivity page = shop(main, "春城洗车美容中心");
         page.findViewById(R.id.ib_fen_xiang).performClick();
