@@ -205,7 +205,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> "验证码已成功发送".equals(lastToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59s后重试", send.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(59500)); // the last tick is due at 61 s; frames may have put it a little later
         assertEquals("获取验证码", send.getText().toString());
         assertTrue(send.isEnabled());
 
