@@ -69,16 +69,13 @@ public class AccountTest extends AppTest {
 
     /** The 我 tab of the main screen: the login screen when logged out, else the personal page. */
     private static <T extends Activity> T meTab(Class<T> type) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = mainScreen();
         main.findViewById(R.id.rb_4).performClick();
         return next(main, type);
     }
 
     private static <T extends Activity> T fromPersonalPage(int entry, Class<T> type) throws Exception {
         MainMineActivity mine = meTab(MainMineActivity.class);
-        // the main screen logs in again with the stored login, whose answer would replace the user
-        // and the stored login: it is in once the main screen shows its ad pop-up
-        waitFor(AppTest::adShown);
         mine.findViewById(entry).performClick();
         return next(mine, type);
     }
@@ -309,8 +306,7 @@ public class AccountTest extends AppTest {
     public void backTwiceOnTheMainScreenLogsOutAndLeaves() throws Exception {
         signIn("13900000108", "secret8");
         String id = BaseApplication.currentUser.data.id;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(AppTest::adShown);   // its login with the stored one is in
+        MainActivity main = mainScreen();
         Thread.sleep(2100);   // a back press in the first two seconds leaves at once
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出!", lastToast());

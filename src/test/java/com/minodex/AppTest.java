@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.minodex.activity.LoginActivity;
+import com.minodex.activity.MainActivity;
 import com.minodex.lib.lib.Utils.CipherUtils;
 import com.minodex.lib.lib.base.BaseApplication;
 import com.minodex.view.MainADDialog;
@@ -75,8 +76,17 @@ public abstract class AppTest {
         }
     }
 
-    /** The main screen's ad pop-up, which it shows once its login with the stored login is in (a later answer would undo the test's next steps). */
-    protected static boolean adShown() {
+    /**
+     * The main screen. With a user logged in, it logs in again with the stored login at its start: this waits until that
+     * answer is in (it then shows its ad pop-up), since a later answer would undo the test's next steps or land in the next test.
+     */
+    protected static MainActivity mainScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (BaseApplication.currentUser != null) waitFor(AppTest::adShown);
+        return main;
+    }
+
+    private static boolean adShown() {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d instanceof MainADDialog && d.isShowing()) return true;
         return false;

@@ -327,8 +327,7 @@ public class HomeTest extends AppTest {
     @Test
     public void personalPageShowsTheUserAndOpensTheirMessages() throws Exception {
         signIn("13900000004", "abc123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(AppTest::adShown); // its login with the stored one is in (a late answer would land in the next test)
+        MainActivity main = mainScreen();
         main.findViewById(R.id.rb_4).performClick();
         MainMineActivity mine = next(main, MainMineActivity.class);
         assertTrue(texts(mine.getWindow().getDecorView()).containsAll(Arrays.asList("13900000004", "积分：500", "系统消息")));

@@ -229,8 +229,7 @@ public class OilTest extends AppTest {
     @Test
     public void scanTabOpensAStationsPayment_otherCodesAreRefused_andTheCarFormGetsItsCodeBack() throws Exception {
         signIn("13800000204", "secret1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(AppTest::adShown);   // the main screen's login with the stored one is in
+        MainActivity main = mainScreen();
         click(main, R.id.rb_3);
         CaptureActivity scan = next(main, CaptureActivity.class);
         assertFalse(scan.handleFrame(new byte[240 * 240 * 3 / 2], 240, 240));   // nothing in sight: it keeps looking

@@ -268,9 +268,7 @@ public class PointsTest extends AppTest {
     private static MainActivity main() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         located();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(AppTest::adShown); // its login with the stored one is in (a late answer would land in the next test)
-        return main;
+        return mainScreen();
     }
 
     /** Kunming, as the location stand-in leaves it after a fix (x latitude, y longitude, as MainActivity fills it). */

@@ -71,9 +71,7 @@ public class ShopTest extends AppTest {
         l.x = 25.042;
         l.y = 102.705;
         BaseApplication.bdLocation = l;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        if (BaseApplication.currentUser != null) waitFor(AppTest::adShown); // its login with the stored one is in
-        return main;
+        return mainScreen();
     }
 
     private static View tile(Activity main, int i) {
