@@ -23,6 +23,12 @@ final class Account {
             return o("status", "0", "msg", "ok", "data",
                     o("need", need ? "1" : "0", "must", need ? app.getString("must") : "0", "text", app.getString("text")));
         });
+        // the distribution service (Pgyer): the latest build, whose version code is what follows "1." in app.version
+        s.on("/pgyer/app/latest", r -> {
+            JSONObject app = s.cat.getJSONObject("app");
+            String v = app.getString("version");
+            return o("versionCode", num(v.substring(v.indexOf('.') + 1)), "downloadURL", app.getString("url"));
+        });
         s.on("/api.php/home/index/ad_new", r -> {
             JSONArray out = new JSONArray();
             for (Object a : s.list("ads")) {

@@ -1,4 +1,4 @@
-// Stand-in server area: the car-insurance platform (/hcwy_bx/*.do, /app_bx/*.do): vehicle look-up, quotes, gifts, orders.
+// Stand-in server area: the car-insurance platform (/hcwy_bx/*.do, /app_bx/*.do): vehicle look-up, quotes, gifts, orders, the cashier page and its paid notice.
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -104,6 +104,22 @@ final class Insurance {
             JSONArray proposal = new JSONArray();
             for (Object o : beans) proposal.add(o("riskCode", ((JSONObject) o).getString("riskCode"), "proposalNo", ((JSONObject) o).getString("riskCode") + sn, "lastPolicyNo", ""));
             return reply(r, "S", "", o("payUrl", payUrl, "isCollectCode", "0", "payType", "1", "proposal", proposal));
+        });
+        // the insurer's cashier, a payment service that can't be had: a plain page naming the order and its amount, which takes no payment
+        s.on("/hcwy_bx/pay.do", r -> {
+            JSONObject j = s.row("insureorder", "ordersn", r.s("ordersn"));
+            return j == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>保险收银台</title></head><body><p>订单号：" + j.getString("ordersn")
+                    + "</p><p>应付金额：￥" + j.getString("sumPremium") + "</p><p>" + ("1".equals(j.getString("payStatus")) ? "已支付" : "收银台暂不可用，未付款") + "</p></body></html>";
+        });
+        // the cashier's notice that an order was paid, which only tests send
+        s.on("/hcwy_bx/notify.do", r -> {
+            JSONObject j = s.row("insureorder", "ordersn", r.s("ordersn"));
+            if (j == null || r.d("amount", -1) != j.getDoubleValue("sumPremium")) return "fail";
+            if ("0".equals(j.getString("payStatus"))) {
+                j.put("payStatus", "1");
+                j.put("payTime", Server.now());
+            }
+            return "success";
         });
         s.on("/hcwy_bx/B02.do", r -> {
             JSONObject q = s.row("quote", "msgId", r.s("msgId"));

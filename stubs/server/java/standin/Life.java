@@ -161,7 +161,7 @@ final class Life {
                 JSONObject row = pick(g, "gl_id", "img_url", "original_price", "selling_price");
                 row.put("isSelectd", false);
                 JSONArray gifts = new JSONArray();
-                for (Object id : g.getJSONArray("gifts")) gifts.add(s.find("cards", "id", (String) id));
+                for (Object id : g.getJSONArray("gifts")) gifts.add(s.find("cards", "id", (String) id).clone()); // a card repeated as one object would go out as a $ref
                 row.put("gift_package", gifts);
                 out.add(row);
             }
@@ -186,7 +186,7 @@ final class Life {
                     "gl_id", g.getString("gl_id"), "money", g.getString("selling_price"), "paytype", r.s("paytype"), "state", "10", "time", Server.now());
             return Shop.payReply(s, r.s("paytype"), order.getString("sn"), order.getDoubleValue("money"), "油卡充值" + g.getString("original_price") + "元");
         });
-        // Alipay's notice to the notify_url of the order string once paid: a recharge credits the card with its face value.
+        // Alipay's notice to the notify_url of the order string once paid: a recharge credits the card with its face value and gives its package's cards.
         s.on("/api.php/home/pay/notify", r -> {
             JSONObject order = s.row("gasorder", "sn", r.s("out_trade_no"));
             if (order == null) return Shop.notified(s, r); // goods orders and bills
@@ -194,9 +194,11 @@ final class Life {
             if ("10".equals(order.getString("state"))) {
                 order.put("state", "20");
                 JSONObject u = s.user(order.getString("us_id"));
-                double face = s.find("gasamounts", "gl_id", order.getString("gl_id")).getDoubleValue("original_price");
+                JSONObject g = s.find("gasamounts", "gl_id", order.getString("gl_id"));
+                double face = g.getDoubleValue("original_price");
                 u.put("us_money", money(u.getDoubleValue("us_money") + face));
                 s.insert("gaslog", "ga_id", "us_id", u.getString("id"), "ga_money", money(face), "co_name", "油卡充值", "ga_date", Server.now(), "us_money", u.getString("us_money"));
+                for (Object id : g.getJSONArray("gifts")) Shop.giveCard(s, u.getString("id"), (String) id);
             }
             return "success";
         });

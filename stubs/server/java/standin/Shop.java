@@ -351,7 +351,7 @@ final class Shop {
             JSONObject g = s.find("goods", "go_id", r.s("goods"));
             if (g == null) return o("status", 1, "msg", "商品不存在", "data", o("goodsinfo", new JSONObject(), "count_eva", "0", "eva", new JSONArray()));
             List<JSONObject> evas = s.rows("eva", "ev_goodsid", g.getString("go_id"));
-            return ok(o("goodsinfo", pick(g, "go_id", "go_name", "go_text", "go_point", "go_img1", "go_img2", "go_img3", "go_sales", "go_marketvalue"),
+            return ok(o("goodsinfo", pick(g, "go_id", "co_id", "go_name", "go_text", "go_point", "go_img1", "go_img2", "go_img3", "go_sales", "go_marketvalue"),
                     "count_eva", String.valueOf(evas.size()), "eva", evaRows(s, evas)));
         });
         s.on("/api.php/home/upointmall/pgoods", r -> {
@@ -423,10 +423,10 @@ final class Shop {
             for (JSONObject j : orders) total += j.getIntValue("sh_amoney");
             if (u.getIntValue("points") < total) return Server.failData(3, "积分不足");
             for (JSONObject j : orders) {
-                j.put("order_state", "20");
-                j.put("redeem_code", s.randomDigits(12));
-                j.put("ar_id", addr.getString("ar_id"));
                 JSONObject g = s.find("goods", "go_id", j.getString("goodsid"));
+                j.put("order_state", "20");
+                if (!"1".equals(g.getString("go_sent"))) j.put("redeem_code", s.randomDigits(12)); // an item sent to the address has no code to use at a shop
+                j.put("ar_id", addr.getString("ar_id"));
                 g.put("go_sales", String.valueOf(g.getIntValue("go_sales") + j.getIntValue("num")));
                 JSONObject c = cartRow(s, u.getString("id"), j.getString("goodsid"));
                 if (c != null && !j.getString("parent_order").isEmpty()) s.table("cart").remove(c);

@@ -306,6 +306,36 @@ public class CarOwner2Test extends AppTest {
         assertAt((minLat + maxLat) / 2, (minLon + maxLon) / 2, (LatLng) field(map, "target"));
     }
 
+    @Test
+    public void aTickedTripOfTheUsersCarIsDeleted() throws Exception {
+        ActivityCarStatus status = carStatus("13900001409", "云A59001", "860000000000008");
+        ActivityCarTrace trace = tile(status, R.id.tv_status_2, ActivityCarTrace.class);
+        ListView list = (ListView) trace.findViewById(R.id.lvTrace);
+        TextView date = (TextView) trace.findViewById(R.id.selectDate);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd"), rq = new SimpleDateFormat("yyyyMMdd");
+        Calendar c = Calendar.getInstance();
+        JSONArray trips = body("/appDriverRecord.do", "carId", pref("carId"), "rq", rq.format(c.getTime())).getJSONArray("results");
+        while (trips.size() < 2) {
+            c.add(Calendar.DAY_OF_MONTH, -1);
+            trips = body("/appDriverRecord.do", "carId", pref("carId"), "rq", rq.format(c.getTime())).getJSONArray("results");
+        }
+        while (!day.format(c.getTime()).equals(date.getText().toString())) trace.findViewById(R.id.selectLeft).performClick();
+        String first = trips.getJSONObject(0).getString("startTime"), second = trips.getJSONObject(1).getString("startTime");
+        int n = trips.size();
+        waitFor(() -> count(list) == n && row(list, R.id.car_stime, first) != null);
+        View row = row(list, R.id.car_stime, first);
+        ShadowToast.reset();
+        row.findViewById(R.id.trash).performClick();
+        idle();
+        assertEquals("请打勾后在删除！", lastToast());
+        row.findViewById(R.id.whetherDelete).performClick();
+        row.findViewById(R.id.trash).performClick();
+        waitFor(() -> "删除成功".equals(lastToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> count(list) == n - 1 && row(list, R.id.car_stime, first) == null && row(list, R.id.car_stime, second) != null);
+        assertEquals(n - 1, body("/appDriverRecord.do", "carId", pref("carId"), "rq", rq.format(c.getTime())).getJSONArray("results").size());
+    }
+
     /** The device's media store, as far as handing a file to the camera asks it: a scanned file keeps its file address. */
     public static class MediaStoreProvider extends android.content.ContentProvider {
         @Override
@@ -570,10 +600,10 @@ public class CarOwner2Test extends AppTest {
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("油量不能为空", litres.getError().toString());
-        row.performClick();
-        edit = alert();
-        ((EditText) shadowOf(edit).getView()).setText("35.5");
+        assertTrue(edit.isShowing());
+        litres.setText("35.5");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(edit.isShowing());
         waitFor(() -> "本月耗油\n35.50L".equals(text(screen, R.id.tv_month_refuel)));
         assertEquals("消费金额\n¥279.03", text(screen, R.id.tv_use_money));
         // the month before has none

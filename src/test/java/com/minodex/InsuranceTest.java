@@ -136,6 +136,20 @@ public class InsuranceTest extends AppTest {
         String pending = post("/app_bx/get_order.do", "us_id", BaseApplication.currentUser.data.id, "type", "1", "page", "1");
         assertTrue(pending, pending.contains(ordersn) && pending.contains("云A12345"));
         assertTrue(post("/app_bx/B02.do", "us_id", BaseApplication.currentUser.data.id, "platformId", ordersn).contains("\"amount\":\"500000\""));
+
+        String amount = sum(BaseApplication.currentUser.data.id, "云A12345");
+        String page = post(url.substring(url.indexOf("/hcwy_bx/")));
+        assertTrue(page, page.contains(ordersn) && page.contains("￥" + amount));
+        assertEquals("success", post("/hcwy_bx/notify.do", "ordersn", ordersn, "amount", amount));   // the cashier's paid notice
+        a1.findViewById(R.id.iv_right).performClick();
+        PayRecordsActivity records = next(a1, PayRecordsActivity.class);
+        records.findViewById(R.id.tv_tab_3).performClick();
+        View pages = records.findViewById(R.id.vp_content);
+        waitFor(() -> find(pages, "投保成功") != null);
+        row(pages, "投保成功").performClick();
+        OrderDetailsActivity details = next(records, OrderDetailsActivity.class);
+        waitFor(() -> "云A12345".equals(text(details, R.id.tv_licenseNo)));
+        assertEquals("张三", text(details, R.id.insureName));
     }
 
     /** A01 refuses an owner who does not match the plate; a referee number must have 11 digits. */
@@ -180,6 +194,11 @@ public class InsuranceTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         waitFor(() -> !post("/app_bx/get_order.do", "us_id", me, "type", "0").contains("粤A88888"));
         waitFor(() -> "操作成功".equals(lastToast()));
+        View quotes = (View) row(pages, "车牌号：云A12345").getParent();
+        quotes.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's removal animation
+        assertEquals(1, ((ViewGroup) quotes).getChildCount());
+        assertTrue(texts(quotes).contains("车牌号：云A12345"));
 
         records.findViewById(R.id.tv_tab_2).performClick();
         waitFor(() -> texts(pages).contains("保费合计：￥" + sum(me, "云A12345")));

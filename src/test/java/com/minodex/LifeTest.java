@@ -214,6 +214,8 @@ public class LifeTest extends AppTest {
         row(all, "张三").findViewById(R.id.tv_edit).performClick();
         EditAddressActivity edit = next(all, EditAddressActivity.class);
         waitFor(() -> "张三".equals(((EditText) edit.findViewById(R.id.et_name)).getText().toString()));
+        click(edit, R.id.tv_right);
+        assertEquals("请更新具体地址", lastToast());   // the region picked for 李四 is not saved as 张三's
         type(edit, R.id.et_name, "张三丰");
         region(edit, R.id.et_addrdass, "广东", "深圳", "南山区", "粤海街道");
         click(edit, R.id.tv_right);
@@ -287,6 +289,7 @@ public class LifeTest extends AppTest {
         EditCarActivity edit = next(all, EditCarActivity.class);
         waitFor(() -> "云A12345".equals(((TextView) edit.findViewById(R.id.edit_2)).getText().toString()));
         assertEquals("2021-03-15", ((TextView) edit.findViewById(R.id.edit_4)).getText().toString());
+        assertEquals("王五", ((TextView) edit.findViewById(R.id.edit_1)).getText().toString());
         type(edit, R.id.edit_2, "云A54321");
         date(edit, R.id.edit_6, 2026, 1, 20);
         click(edit, R.id.tv_right);

@@ -18,6 +18,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.minodex.activity.CityPickerActivity;
 import com.minodex.activity.MainActivity;
+import com.minodex.activity.MainMineActivity;
+import com.minodex.activity.MyCardsActivity;
 import com.minodex.activity.OilCardRechargeActivity_;
 import com.minodex.activity.OilDetailsActivity;
 import com.minodex.activity.OilPayActivity;
@@ -99,12 +101,12 @@ public class OilTest extends AppTest {
 
     private static final String STATION = "{\"goods_id\":\"3\",\"type\":\"1\",\"time\":\"2026-12-17 08:00:00\",\"co_type\":\"3\",\"co_name\":\"中石化翠湖加油站\"}";
 
-    /** The card is recharged with 100 yuan: an Alipay order for it, and Alipay's notice that it was paid. */
-    private static void recharged(String card) throws Exception {
-        String order = post("/api.php/home/pay/getgasorder", "us_id", BaseApplication.currentUser.data.id, "paytype", "20", "gas_no", card, "moneyid", "1");
+    /** The card is recharged with this plan: an Alipay order for it, and Alipay's notice that it was paid. */
+    private static void recharged(String card, String plan, String fee) throws Exception {
+        String order = post("/api.php/home/pay/getgasorder", "us_id", BaseApplication.currentUser.data.id, "paytype", "20", "gas_no", card, "moneyid", plan);
         Matcher sn = Pattern.compile("out_trade_no=\\\\?\"(\\w+)").matcher(order);
         assertTrue(order, sn.find());
-        assertEquals("success", post("/api.php/home/pay/notify", "out_trade_no", sn.group(1), "trade_status", "TRADE_SUCCESS", "total_fee", "98.00"));
+        assertEquals("success", post("/api.php/home/pay/notify", "out_trade_no", sn.group(1), "trade_status", "TRADE_SUCCESS", "total_fee", fee));
     }
 
     @Test
@@ -133,6 +135,9 @@ public class OilTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("立即支付 485 元", text(recharge, R.id.tv_submit));
         assertTrue(texts(laidOut(page)).contains("免费洗车卡"));   // the package's gift
+        ((View) find(page, "现价：960元").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(laidOut(page)).containsAll(Arrays.asList("免费洗车卡", "加油满200减10卡")));   // a card in two packages shows in each
 
         click(recharge, R.id.tv_submit);
         assertTrue(alipay.isShown());
@@ -189,9 +194,23 @@ public class OilTest extends AppTest {
     }
 
     @Test
+    public void paidRechargeBringsItsPackagesCards() throws Exception {
+        signIn("13800000205", "secret1");
+        recharged("93800000205", "3", "960.00");
+        MainActivity main = mainScreen();
+        click(main, R.id.rb_4);
+        MainMineActivity mine = next(main, MainMineActivity.class);
+        click(mine, R.id.tv_cards);
+        RecyclerView cards = (RecyclerView) next(mine, MyCardsActivity.class).findViewById(R.id.swipe_target);
+        waitFor(() -> texts(laidOut(cards)).contains("免费洗车卡"));
+        assertTrue(texts(cards).contains("加油满200减10卡"));
+        assertEquals(2, Collections.frequency(texts(cards), "免费洗车卡"));   // one on registering, one with the recharge
+    }
+
+    @Test
     public void stationCodeScannedFromTheCardPaysFromItsBalance() throws Exception {
         signIn("13800000203", "secret1");
-        recharged("93800000203");
+        recharged("93800000203", "1", "98.00");
         OilcardActivity_ card = Robolectric.buildActivity(OilcardActivity_.class).setup().get();
         waitFor(() -> "100.00".equals(text(card, R.id.tv_oil_moeny)));
         click(card, R.id.rl_1);

@@ -192,6 +192,7 @@ public class OrderTest extends AppTest {
         click(pay.findViewById(R.id.tv_kq_money));
         UseKaJuanActivity kajuan = next(pay, UseKaJuanActivity.class);
         waitFor(() -> find(root(kajuan), "全场通用5元券") != null);
+        assertFalse(texts(root(kajuan)).contains("暂无卡券"));
         tap(root(kajuan), "春城洗车10元代金券");
         assertEquals("未达到使用条件!", lastToast());
         tap(root(kajuan), "全场通用5元券");
@@ -253,6 +254,7 @@ public class OrderTest extends AppTest {
         post("/api.php/home/order/onegoodsorder", "us_id", me(), "goods", "1", "nums", "1"); // a points order
         OrderActivity list = myOrders(Robolectric.buildActivity(MainMineActivity.class).setup().get());
         assertTrue(texts(root(list)).containsAll(Arrays.asList("精致洗车(5座轿车)", "X 2", "立即支付", "共计 2 件商品 合计：\u00a550.0", "全车打蜡", "立即使用")));
+        assertFalse(texts(root(list)).contains("交易完成")); // neither the unpaid row nor the paid one
         tap(root(list), "积分订单");
         waitFor(() -> texts(root(list)).contains("共计1件商品 合计： 300 积分"));
         tap(root(list), "商品订单");
@@ -344,9 +346,20 @@ public class OrderTest extends AppTest {
     @Test
     public void trackDelivery() throws Exception {
         signIn("13800000709", "secret1");
-        // the intent the order detail's "查看物流" builds
-        Intent intent = new Intent().putExtra("ev_goodsid", "1").putExtra("ev_company", "1").putExtra("avatar", "");
-        OrderEXPActivity exp = Robolectric.buildActivity(OrderEXPActivity.class, intent).setup().get();
+        order("1", "1");
+        post("/api.php/home/address/add_address", "us_id", me(), "realname", "张三", "mobile", "13800000709", "province", "1", "city", "105",
+                "town", "105001", "street", "", "address", "建国路88号", "defalut", "1");
+        JSONObject sent = JSON.parseObject(post("/api.php/home/order/onegoodsorder", "us_id", me(), "goods", "11", "nums", "1")).getJSONObject("data");
+        post("/api.php/home/upointmall/exchange", "us_id", me(), "address", sent.getJSONObject("address").getString("ar_id"),
+                "price", sent.getString("price"), "order_id", sent.getString("order_id"));
+        OrderActivity list = myOrders(Robolectric.buildActivity(MainMineActivity.class).setup().get());
+        tap(root(list), "积分订单");
+        waitFor(() -> find(root(list), "查看物流") != null);   // a points item sent to the address has no redeem code
+        tap(root(list), "车载手机支架");
+        UserOrderDetailsActivity detail = next(list, UserOrderDetailsActivity.class);
+        waitFor(() -> texts(root(detail)).contains(sent.getString("order_id")));
+        tap(root(detail), "查看物流");
+        OrderEXPActivity exp = next(detail, OrderEXPActivity.class);
         List<String> shown = texts(root(exp));
         assertTrue(shown.containsAll(Arrays.asList("查看物流", "运输中", "顺丰速运", "SF1000000000001")));
         assertTrue(shown.indexOf("[昆明市五华区] 快件正在派送中") < shown.indexOf("[昆明市] 快件已揽收"));

@@ -6,8 +6,10 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -128,7 +130,11 @@ public class PointsTest extends AppTest {
         cart.findViewById(R.id.tv_submit).performClick();
         assertEquals("未选商品！", lastToast());
 
-        row(cartRows(groups), "汽车香水").findViewById(R.id.item_riad).performClick();
+        View row = row(cartRows(groups), "汽车香水"), delete = row.findViewById(R.id.aditem_right);
+        assertEquals(row.getWidth(), delete.getLeft()); // the delete area lies past the row's right edge
+        swipe(cartRows(groups), row.getWidth() - 10, row.getTop() + 10);
+        assertEquals(delete.getWidth(), row.getScrollX()); // until a swipe slides it in
+        delete.findViewById(R.id.item_riad).performClick();
         waitFor(() -> "删除成功！".equals(lastToast()) && cartRows(groups).getCount() == 1);
         row(cartRows(groups), "车载手机支架").findViewById(R.id.tv_add_item).performClick();
         waitFor(() -> texts(groups).contains("500 积分"));
@@ -310,6 +316,15 @@ public class PointsTest extends AppTest {
         for (int i = 0; i < list.getChildCount(); i++)
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    /** Swipes a list's row leftward from (x, y) and lets go. */
+    private static void swipe(ListView list, int x, int y) {
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, x}, {MotionEvent.ACTION_MOVE, x - 100}, {MotionEvent.ACTION_UP, x - 200}}) {
+            MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), step[0], step[1], y, 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     private static ListView cartRows(ListView groups) {

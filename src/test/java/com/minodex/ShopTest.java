@@ -22,6 +22,7 @@ import com.minodex.activity.DaoLuActivity;
 import com.minodex.activity.HomeGoodsActivity;
 import com.minodex.activity.LoginActivity;
 import com.minodex.activity.MainActivity;
+import com.minodex.activity.MainJiFenActivity;
 import com.minodex.activity.MainMineActivity;
 import com.minodex.activity.MoreActivit;
 import com.minodex.activity.MoreActivity_;
@@ -30,6 +31,7 @@ import com.minodex.activity.PayActivity;
 import com.minodex.activity.PayDetailActivity;
 import com.minodex.activity.PreViewActivity;
 import com.minodex.activity.ProductActivity;
+import com.minodex.activity.ProductDetailActivity;
 import com.minodex.activity.SearchActivity;
 import com.minodex.activity.ShopPingLunActivity;
 import com.minodex.activity.WebViewActivity;
@@ -426,7 +428,8 @@ public class ShopTest extends AppTest {
         post("/api.php/home/evaluate/setevaluate", "ev_company", "4", "ev_goodsid", "7", "ev_text", "汤很鲜", "ev_mark", "5");
         post("/api.php/home/evaluate/setevaluate", "ev_company", "4", "ev_goodsid", "7", "ev_text", "等了很久", "ev_mark", "3");
         signIn("13900000606", "abc123");
-        PreViewActivity page = shop(home(), "老昆明过桥米线");
+        MainActivity main = home();
+        PreViewActivity page = shop(main, "老昆明过桥米线");
         assertTrue(texts(screen(page)).containsAll(Arrays.asList("汤很鲜", "等了很久", "4.0")));
 
         ShopPingLunActivity reviews = next(page.findViewById(R.id.all_ping_lun), ShopPingLunActivity.class);
@@ -437,5 +440,13 @@ public class ShopTest extends AppTest {
         ProductActivity goods = goods(page, 0);
         goods.findViewById(R.id.ll_all_ping_lun).performClick();
         assertEquals("4", nextIntent(goods).getStringExtra("go_id"));
+
+        MainJiFenActivity mall = next(main.findViewById(R.id.rb_2), MainJiFenActivity.class);   // the same goods in the points mall
+        waitFor(() -> labelWithText(screen(mall), "双人米线套餐") != null);
+        ProductDetailActivity item = next(row(labelWithText(screen(mall), "双人米线套餐")).findViewById(R.id.iv_1), ProductDetailActivity.class);
+        waitFor(() -> labelWithText(screen(item), "查看全部2条") != null);
+        ShopPingLunActivity itemReviews = next(item.findViewById(R.id.tv_evaluate_all), ShopPingLunActivity.class);
+        waitFor(() -> !"全部评价".equals(text(itemReviews, R.id.tv_title)));   // its reply is in
+        assertTrue(texts(screen(itemReviews)).containsAll(Arrays.asList("全部评价（2）", "汤很鲜", "等了很久")));
     }
 }

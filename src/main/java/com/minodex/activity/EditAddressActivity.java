@@ -80,6 +80,11 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         // The intent extra "ar_id" selects the address to edit; a missing extra is handled in
         // initData.
         ar_id = getIntent().getStringExtra("ar_id");
+        // A region picked on another screen is not this address's: saving asks for one picked here.
+        BaseApplication.address_1 = null;
+        BaseApplication.address_2 = null;
+        BaseApplication.address_3 = null;
+        BaseApplication.address_4 = null;
     }
 
     @Override
@@ -255,9 +260,9 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        // Province, city and town ids come from BaseApplication's static address fields, not from
-        // the text of etAddrdass.
-        if (BaseApplication.address_1 == null || BaseApplication.address_2 == null || BaseApplication.address_3 == null) {
+        // Province, city, town and street ids come from BaseApplication's static address fields, not
+        // from the text of etAddrdass.
+        if (BaseApplication.address_1 == null || BaseApplication.address_2 == null || BaseApplication.address_3 == null || BaseApplication.address_4 == null) {
             ProjectUtil.shakeAimation(etAddrdass);
             showToast("请更新具体地址");
             return;

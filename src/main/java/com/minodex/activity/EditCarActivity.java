@@ -146,6 +146,8 @@ public class EditCarActivity extends BaseActivity implements OnDateSetListener, 
                     tv_16.setText(bean.getData().getCa_model());
                     //车辆里程数
                     mEt7.setText(bean.getData().getCa_km());
+                    //真实名称
+                    mEt1.setText(bean.getData().getCa_realname());
                 }
             }
         });

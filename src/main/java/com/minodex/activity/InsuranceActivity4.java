@@ -673,7 +673,10 @@ public class InsuranceActivity4 extends BaseActivity {
                 generate_data();
                 break;
             case R.id.btn_modify_risks:
-                startActivity(new Intent(this, ModifyRisksActivity.class).putExtra(ModifyRisksActivity.MSGID, InsuranceBean.getInstance().msgId).putExtra(ModifyRisksActivity.PLATFORMID, InsuranceBean.getInstance().platformId));
+                Intent modify = new Intent(getActivity(), ModifyRisksActivity.class);
+                modify.putExtra(ModifyRisksActivity.MSGID, InsuranceBean.getInstance().msgId);
+                modify.putExtra(ModifyRisksActivity.PLATFORMID, InsuranceBean.getInstance().platformId);
+                startActivity(modify);
                 break;
             case R.id.item_gift_card:
                 if (type_car_id == null) {

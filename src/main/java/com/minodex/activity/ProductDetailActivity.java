@@ -89,6 +89,8 @@ public class ProductDetailActivity extends BaseActivity implements
 	private double mCurrentMony;
 
 	private String select_good_id;
+	/** The item's shop, whose reviews 查看全部 lists. */
+	private String select_co_id;
 
 	private int collect = 0;
 	/** 订单类型 0 为加入购物车，1为立即购买 */
@@ -135,7 +137,7 @@ public class ProductDetailActivity extends BaseActivity implements
 			// Before details arrive select_good_id is null and the tap does nothing.
 			if (select_good_id != null) {
 				Intent intent = new Intent(this, ShopPingLunActivity.class);
-				intent.putExtra("go_id", select_good_id);
+				intent.putExtra("go_id", select_co_id);
 				startActivity(intent);
 			}
 		} else if (v == tvAddProductToCartProductDetail) {// 底部加入购物车按钮
@@ -429,6 +431,7 @@ public class ProductDetailActivity extends BaseActivity implements
 							getDialog().dismiss();
 							if (bean != null) {
 								select_good_id = bean.data.goodsinfo.go_id;
+								select_co_id = bean.data.goodsinfo.co_id;
 								setUpointGoodsDetail(bean);
 							}
 						}
@@ -449,6 +452,7 @@ public class ProductDetailActivity extends BaseActivity implements
 							getDialog().dismiss();
 							if (bean != null) {
 								select_good_id = bean.data.goodsinfo.go_id;
+								select_co_id = bean.data.goodsinfo.co_id;
 								setGoodsdetails(bean);
 							}
 						}

@@ -42,9 +42,9 @@ public class PayRecordAdapter extends BaseQuickAdapter<ResultGetOrder.Insurecar,
 
        final View  delete=helper.getView(R.id.tv_delete);
        // The untagged slot holds carinfoid for the delete request. The R.id.position slot holds
-       // the adapter position as it was at bind time.
+       // the row's holder, whose position follows the rows removed before it.
        delete.setTag(item.carinfoid);
-       delete.setTag(R.id.position,helper.getAdapterPosition());
+       delete.setTag(R.id.position,helper);
        delete.setOnClickListener(this);
     }
     public void setTextContent(BaseViewHolder helper,int id,String text){
@@ -75,10 +75,12 @@ public class PayRecordAdapter extends BaseQuickAdapter<ResultGetOrder.Insurecar,
                             @Override
                             public void onResult(ResultDeletOrderBean bean, String msg) {
                                 BaseApplication.getToast(msg).show();
-                                // Only code 0 counts as a successful delete. The row removal is
-                                // then signalled at the position stored when the row was bound.
+                                // Only code 0 counts as a successful delete. The row's item is
+                                // then removed and the removal signalled at the row's position.
                                 if(bean.code==0){
-                                    notifyItemRemoved(((Integer) view.getTag(R.id.position)).intValue());
+                                    int position=((BaseViewHolder) view.getTag(R.id.position)).getAdapterPosition();
+                                    mData.remove(position);
+                                    notifyItemRemoved(position);
                                 }
                                 // The dialog closes whatever the result is, after the message
                                 // toast.

@@ -24,6 +24,7 @@ public class RequestOnecarResult {
         public String ca_buy;
         public String ca_lube;
         public String ca_km;
+        public String ca_realname;
 
         public String getCa_id() {
             return ca_id;
@@ -87,6 +88,10 @@ public class RequestOnecarResult {
 
         public void setCa_km(String ca_km) {
             this.ca_km = ca_km;
+        }
+
+        public String getCa_realname() {
+            return ca_realname;
         }
     }
 }

@@ -52,6 +52,7 @@ public class RequestUpointGoodsDetailResult {
              */
 
             public String go_id;
+            public String co_id;
             public String go_name;
             public String go_text;
             /**

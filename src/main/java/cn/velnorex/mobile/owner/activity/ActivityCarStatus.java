@@ -229,7 +229,7 @@ public class ActivityCarStatus extends Container implements View.OnClickListener
 				showAddDevice();
 			else {
 				if(is_open_or_close)
-				startActivity(new Intent(mContext, ActivityCarTrace.class));
+				startActivity(new Intent(mContext, ActivityCarTrace.class).putExtra("permission", true));
 				else showMsgDialog("您已关闭行驶轨迹,若要开通,请联系客服.","","知道了",null,null);
 			}
 			break;

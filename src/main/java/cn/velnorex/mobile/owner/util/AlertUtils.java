@@ -3,6 +3,7 @@ package cn.velnorex.mobile.owner.util;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 /**
@@ -39,10 +40,19 @@ public class AlertUtils {
 				.setPositiveButton(btnB, listenerB).show();
 	}
 
-	/** A dialog holding the given EditText; "确定" hands the input to ok. */
-	public static AlertDialog editAlert(Context context, String title, EditText editText,
-			DialogInterface.OnClickListener ok) {
-		return new AlertDialog.Builder(context).setTitle(title).setView(editText)
-				.setPositiveButton("确定", ok).setNegativeButton("取消", null).show();
+	/** A dialog holding the given EditText; "确定" hands the input to ok and closes it, unless ok set an error on the EditText. */
+	public static AlertDialog editAlert(Context context, String title, final EditText editText,
+			final DialogInterface.OnClickListener ok) {
+		final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(editText)
+				.setPositiveButton("确定", null).setNegativeButton("取消", null).show();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				editText.setError(null);
+				ok.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+				if (editText.getError() == null) dialog.dismiss();
+			}
+		});
+		return dialog;
 	}
 }
