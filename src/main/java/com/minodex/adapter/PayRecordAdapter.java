@@ -42,9 +42,10 @@ public class PayRecordAdapter extends BaseQuickAdapter<ResultGetOrder.Insurecar,
 
        final View  delete=helper.getView(R.id.tv_delete);
        // The untagged slot holds carinfoid for the delete request. The R.id.position slot holds
-       // the row's holder, whose position follows the rows removed before it.
+       // the row's item, whose position is looked up when the delete is answered (rows removed or
+       // loaded since then move it).
        delete.setTag(item.carinfoid);
-       delete.setTag(R.id.position,helper);
+       delete.setTag(R.id.position,item);
        delete.setOnClickListener(this);
     }
     public void setTextContent(BaseViewHolder helper,int id,String text){
@@ -76,9 +77,10 @@ public class PayRecordAdapter extends BaseQuickAdapter<ResultGetOrder.Insurecar,
                             public void onResult(ResultDeletOrderBean bean, String msg) {
                                 BaseApplication.getToast(msg).show();
                                 // Only code 0 counts as a successful delete. The row's item is
-                                // then removed and the removal signalled at the row's position.
-                                if(bean.code==0){
-                                    int position=((BaseViewHolder) view.getTag(R.id.position)).getAdapterPosition();
+                                // then removed and the removal signalled at its position (none
+                                // when a refresh has already replaced the rows).
+                                int position=mData.indexOf(view.getTag(R.id.position));
+                                if(bean.code==0&&position>=0){
                                     mData.remove(position);
                                     notifyItemRemoved(position);
                                 }
