@@ -237,6 +237,7 @@ public class ActivityAddOrUpdateCar extends Container implements View.OnClickLis
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showErrorMsg("数据解析出错！");
 						}
 					}
 
@@ -467,6 +468,7 @@ public class ActivityAddOrUpdateCar extends Container implements View.OnClickLis
 						} catch (JSONException e) {
 							Log.e("ActivityAddOrUpdateCar", "json解析出错:"
 									+ e.getMessage());
+							showErrorMsg("车辆信息加载失败！");
 						}
 					}
 
