@@ -142,9 +142,16 @@ public class ActivityAlarmDetail extends Container  {
 				}
 			}catch (JSONException e) {
 				Log.e(TAG, "loadDataByParams() Exception: "+e.getMessage());
+				showNoData();
 			}catch(Exception e){
 				Log.e(TAG, "loadDataByParams() Exception: "+e.getMessage());
+				showNoData();
 			}
+		}
+
+		private void showNoData(){
+			lvAlarm.setVisibility(View.GONE);
+			findViewById(R.id.tv_not_data).setVisibility(View.VISIBLE);
 		}
 
 		@Override
