@@ -64,7 +64,9 @@ public class ActivityBillList extends Container {
                         List<BillVO> bills = gson.fromJson(datas, new TypeToken<List<BillVO>>() {
                         }.getType());
                         list.clear();
-                        list.addAll(bills);
+                        if (bills != null) {
+                            list.addAll(bills);
+                        }
                         adapter.notifyDataSetChanged();
 
                     }
