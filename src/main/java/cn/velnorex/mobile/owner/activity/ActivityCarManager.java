@@ -298,6 +298,13 @@ public class ActivityCarManager extends Container implements View.OnClickListene
 		sendCommand(params);
 	}
 
+	/** 命令未完成时恢复车锁状态 */
+	private void revertLockState() {
+		disShowProgress();
+		isLock = !isLock;
+		iv_car_lock.setImageResource(isLock ? R.drawable.location_lock : R.drawable.location_unlock);
+	}
+
 	/**
 	 * 发送命令
 	 * @param params
@@ -328,9 +335,12 @@ public class ActivityCarManager extends Container implements View.OnClickListene
 							}
 						}
 					}
+				} else {
+					revertLockState();
 				}
 			} catch (Exception e) {
 				Log.e(TAG, "sendCommand() Exception: " + e.getMessage());
+				revertLockState();
 			}
 		}
 
