@@ -157,13 +157,15 @@ public class ActivityCarScanDetail extends Container {
 					Log.e(TAG, "loadFaultCodes() Exception: " + e.getMessage());
 				} catch (Exception e) {
 					Log.e(TAG, "loadFaultCodes() Exception: " + e.getMessage());
+				} finally {
+					adapter.notifyDataSetChanged();
 				}
 			}
 
 			@Override
 			public void failed(Throwable error) {
 				disShowProgress();
-				showProgress(error.getMessage());
+				showErrorMsg(error.getMessage());
 			}
 		});
 	}
