@@ -186,6 +186,8 @@ public class ActivityCarScanner extends Container {
 			scanAnimation.stop();
 			scanAnimation = null;
 		}
+		if (iv_scan != null)
+			iv_scan.clearAnimation();
 	}
 
 	/**
@@ -193,7 +195,7 @@ public class ActivityCarScanner extends Container {
 	 */
 	private class ProgressThread extends Thread {
 		long interval;
-		public boolean flag = false;
+		public volatile boolean flag = false;
 
 		public ProgressThread(long interval) {
 			super();
@@ -227,6 +229,8 @@ public class ActivityCarScanner extends Container {
 	protected void onDestroy() {
 		super.onDestroy();
 		scanEnd();
+		if (progressThread != null)
+			progressThread.flag = true;
 		mHandler = null;
 		HttpUtil.onCancelRequest(mContext);
 	}
