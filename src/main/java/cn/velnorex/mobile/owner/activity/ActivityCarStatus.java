@@ -309,6 +309,8 @@ public class ActivityCarStatus extends Container implements View.OnClickListener
 				startAnimation();
 				}catch (Exception e){
 				Log.e(TAG, "loadDatas() Exception: "+e.getMessage());
+				resetAnimation();
+				showErrorMsg("数据有误");
 				}
 			}
 		};
@@ -341,7 +343,7 @@ public View.OnLongClickListener close_listener = new View.OnLongClickListener() 
 						});
 					}
 				}, null);
-		return false;
+		return true;
 	}
 };
 }
