@@ -185,6 +185,7 @@ public class ActivityCarTrace extends Container implements View.OnClickListener 
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				showMsgAndDisProgress("获取失败");
 			}
 		}
 
@@ -338,7 +339,6 @@ public class ActivityCarTrace extends Container implements View.OnClickListener 
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(sdf.parse(time));
 		if (key == Calendar.YEAR) {
-			calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + value);
 			if (flag) {
 				calendar.set(key, calendar.get(key) + value);
 			} else {
