@@ -117,6 +117,12 @@ public class ActivityCarTraceMap extends Container {
 
 			@Override
 			public void failed(Throwable error) {
+				handler.post(new Runnable() {
+					public void run() {
+						((ActivityCarTraceMap) mContext).disShowProgress();
+						showErrorMsg("获取轨迹数据失败，请稍后重试！");
+					}
+				});
 			}
 		});
 	}
