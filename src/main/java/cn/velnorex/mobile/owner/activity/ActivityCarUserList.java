@@ -288,6 +288,7 @@ public class ActivityCarUserList extends Container implements View.OnClickListen
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showErrorMsg("系统繁忙，请稍候再试");
 				}
 			}
 
