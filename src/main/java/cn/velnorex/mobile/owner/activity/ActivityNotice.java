@@ -127,7 +127,6 @@ public class ActivityNotice extends Container
         public void success(String response)
         {
             LoLUtils.L.e(response);
-            loadData();
             try
             {
                 JSONObject result = new JSONObject(response);
@@ -147,6 +146,7 @@ public class ActivityNotice extends Container
                 {
                     showErrorMsg(rest.getString("result"));
                 }
+                loadData();
             }
             catch (JSONException e)
             {
@@ -158,7 +158,7 @@ public class ActivityNotice extends Container
                 }
                 else
                 {
-                    viewSwitch(view_loading, lvNotice, 3);
+                    loadData();
                 }
             }
             catch (Exception e)
@@ -171,7 +171,7 @@ public class ActivityNotice extends Container
                 }
                 else
                 {
-                    viewSwitch(view_loading, lvNotice, 3);
+                    loadData();
                 }
             }
         }
@@ -541,6 +541,7 @@ public class ActivityNotice extends Container
                 catch (JSONException e)
                 {
                     Log.e(TAG, "doRequest() Exception: " + e.getMessage());
+                    loadData();
                 }
                 catch (Exception e)
                 {
@@ -607,7 +608,7 @@ public class ActivityNotice extends Container
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TAKE_PICTURE && cameraFile != null)
+        if (requestCode == TAKE_PICTURE && resultCode == Activity.RESULT_OK && cameraFile != null)
         {
             doUploadImg();
         }
@@ -689,9 +690,15 @@ public class ActivityNotice extends Container
             cameraFile = UtilFile.createFile(filePath, fileName);
             mFileOutputStream = new FileOutputStream(cameraFile);
             BufferedOutputStream bos = new BufferedOutputStream(mFileOutputStream);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try
+            {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            }
+            finally
+            {
+                bos.close();
+            }
             doUploadImg();
         }
         catch (IOException e)
