@@ -117,6 +117,7 @@ public class ActivityNoticeService extends Container{
 				}
 			}catch (Exception e){
 				e.printStackTrace();
+				showErrorMsg("数据解析错误");
 			}
 		}
 
