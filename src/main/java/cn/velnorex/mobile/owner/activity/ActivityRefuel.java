@@ -168,7 +168,7 @@ public class ActivityRefuel extends Container{
 		}else{
 			tv_use_money.setText("消费金额");
 		}
-		if(vo.getIsAutoAddOil().equals("0") && autoAddOilTipPending){
+		if("0".equals(vo.getIsAutoAddOil()) && autoAddOilTipPending){
 			AlertUtils.alert("提示", "该车暂不支持自动加油统计，请手动添加加油记录", mContext, new DialogInterface.OnClickListener() {
 				
 				@Override
@@ -197,7 +197,7 @@ public class ActivityRefuel extends Container{
 		public void onClick(View v) {
 			final String oilId = (String)v.getTag();
 			final EditText edittext = new EditText(mContext);
-			edittext.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+			edittext.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			AlertUtils.editAlert(mContext, "修改加油量", edittext, new DialogInterface.OnClickListener() {
 				
 				@Override
