@@ -97,6 +97,7 @@ public class CarMainActivity extends BaseActivity implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
+        count = 0;
         loadData();
     }
     private boolean is_login;
@@ -196,6 +197,8 @@ public class CarMainActivity extends BaseActivity implements OnRefreshListener {
                     // retry while the shared request counter is below 10
                     if(count <10) {
                         loadData();
+                    }else {
+                        swipeToLoadLayout.setRefreshing(false);
                     }
                 }
             }
@@ -230,7 +233,9 @@ public class CarMainActivity extends BaseActivity implements OnRefreshListener {
                     }else{
                         showToast(result);
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    showToast("删除失败！");
+                }
             }
 
             @Override
