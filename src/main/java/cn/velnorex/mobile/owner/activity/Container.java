@@ -108,6 +108,7 @@ public class Container extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		disShowProgress();
 		if (progress != null) {
 			progress.dismiss();
 		}
