@@ -85,6 +85,7 @@ public class AdapterMessageNotice extends BaseAdapter {
 				// the sender alone.
 				if (!StringUtil.isBlank(time)) {
 					holder.reamrk.setText(time + "  " + vo.getSender());
+					holder.reamrk.setVisibility(View.VISIBLE);
 				} else {
 					holder.reamrk.setVisibility(View.GONE);
 				}
