@@ -39,6 +39,11 @@ public class GeoCoder {
         return true;
     }
 
+    /** Later answers reach no listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     private static ReverseGeoCodeResult lookUp(ReverseGeoCodeOption option) {
         Context context = SDKInitializer.getContext();
         if (context != null && option.location != null && Geocoder.isPresent()) {

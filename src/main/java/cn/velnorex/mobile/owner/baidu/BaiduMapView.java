@@ -268,7 +268,7 @@ public class BaiduMapView {
 		// A new GeoCoder is made per call. Only a result with NO_ERROR reaches
 		// mapCallBack.address; a null or failed result gives the caller no callback. An exception
 		// thrown by the callback is printed and swallowed.
-		GeoCoder mSearch = GeoCoder.newInstance();		
+		final GeoCoder mSearch = GeoCoder.newInstance();		
 		ReverseGeoCodeOption option=new ReverseGeoCodeOption();
 		option.location(latlng);
 		mSearch.reverseGeoCode(option);
@@ -287,6 +287,7 @@ public class BaiduMapView {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				mSearch.destroy();
 			}
 		});
 	}
@@ -296,8 +297,9 @@ public class BaiduMapView {
 	 * @param search
 	 */
 	public void interestSearch(String city,String search,final MapCallBack mapCallBack,boolean isShowMarker) {
-		// Each search makes a new PoiSearch and overwrites the field. onDestory destroys only the
-		// instance held last.
+		// Each search destroys the PoiSearch held before, makes a new one and overwrites the field.
+		// onDestory destroys the instance held last.
+		if (mPoiSearch != null) mPoiSearch.destroy();
 		mPoiSearch = PoiSearch.newInstance();
 		poiSubmenu(mPoiSearch,mapCallBack,isShowMarker);
 		//具体的查询
@@ -311,6 +313,7 @@ public class BaiduMapView {
 	 * @param latLng
 	 */
 	public void poiNearBySearch(String keyword,final MapCallBack mapCallBack,LatLng latLng){
+		if (mPoiSearch != null) mPoiSearch.destroy();
 		mPoiSearch = PoiSearch.newInstance();
 		poiSubmenu(mPoiSearch,mapCallBack,true);
 		PoiNearbySearchOption poiNearBy=new PoiNearbySearchOption();
@@ -327,6 +330,7 @@ public class BaiduMapView {
 	 * @param uid
 	 */
 	public void poiShare(String uid){
+		if (mShareUrlSearch != null) mShareUrlSearch.destroy();
 		mShareUrlSearch = ShareUrlSearch.newInstance();
 		mShareUrlSearch.setOnGetShareUrlResultListener(new OnGetShareUrlResultListener() {
 			
