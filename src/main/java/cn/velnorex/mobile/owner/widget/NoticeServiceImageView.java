@@ -72,6 +72,30 @@ public class NoticeServiceImageView extends LinearLayout {
 		timerBanner.schedule(timerTaskBanner, PEROID,PEROID);
 	}
 	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(timerBanner==null){
+			timerBanner=new Timer();
+			timerBanner.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					timerTaskBanner.run();
+				}
+			}, PEROID,PEROID);
+		}
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		if(timerBanner!=null){
+			timerBanner.cancel();
+			timerBanner=null;
+		}
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
+	}
+	
 	private void initViewPager() throws Exception {
 		mPagerAdapter=new NoticePagerAdpater(mContext, viewsList);
 		mViewPager.setAdapter(mPagerAdapter);
@@ -166,7 +190,7 @@ public class NoticeServiceImageView extends LinearLayout {
 				@Override
 				public void run() {
 					try {
-						if(currentPage==viewsList.size()){
+						if(currentPage>=viewsList.size()-1){
 							mViewPager.setCurrentItem(0, true);
 							currentPage=0;
 						}else{
