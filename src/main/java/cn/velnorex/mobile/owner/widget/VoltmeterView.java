@@ -109,6 +109,7 @@ public class VoltmeterView extends View {
 		progress = progress > max ? max : progress;
 		// Animates from the current value toward the clamped target on the handler built with this
 		// view.
+		handler.removeCallbacksAndMessages(null);
 		handler.post(new ProgressThread(this.progress, progress));
 	}
 	
