@@ -190,8 +190,8 @@ public class AddPartnerActivity extends BaseActivity implements TextWatcher{
 
 
 
-        // Only status 0 changes the text and closes the screen. Any other outcome leaves the
-        // dialog showing "审核中..." until the user taps close.
+        // Only status 0 closes the screen. Any other outcome shows the error message in the
+        // dialog until the user taps close.
         getModel().getRequestAddpartnerResult(bean, new ICallBack<AddpartnerResult>() {
             @Override
             public void onResult(AddpartnerResult bean, String msg) {
@@ -209,8 +209,10 @@ public class AddPartnerActivity extends BaseActivity implements TextWatcher{
                                 finish();
                             }
                         }, 1000);
+                        return;
                     }
                 }
+                tv_1_.setText(TextUtils.isEmpty(msg) ? "申请失败" : msg);
             }
         });
 
@@ -231,5 +233,11 @@ public class AddPartnerActivity extends BaseActivity implements TextWatcher{
     @Override
     public void afterTextChanged(Editable s) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        SelectCityActivity_4.setOnCitySelectListener(null);
+        super.onDestroy();
     }
 }
