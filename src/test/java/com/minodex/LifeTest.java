@@ -229,7 +229,7 @@ public class LifeTest extends AppTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定删除吗?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "删除成功".equals(lastToast()) && !texts(list(all)).contains("李四"));
+        waitFor(() -> "删除成功".equals(lastToast()) && texts(list(all)).contains("张三丰") && !texts(list(all)).contains("李四"));
         assertEquals("[true]", checked(all));   // the one left becomes the default
 
         final String[] picked = new String[4];

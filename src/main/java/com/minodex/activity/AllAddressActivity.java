@@ -123,11 +123,20 @@ public class AllAddressActivity extends BaseActivity implements OnRefreshListene
         swipeToLoadLayout.setRefreshing(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        AddAddressActivity.setCallBack((bean, msg) -> {
+        });
+        super.onDestroy();
+    }
+
 
 
     private void requestDatas() {
 
         if (BaseApplication.currentUser== null) {
+            swipeToLoadLayout.setRefreshing(false);
+            swipeToLoadLayout.setLoadingMore(false);
             return;
         }
 
@@ -295,9 +304,11 @@ public class AllAddressActivity extends BaseActivity implements OnRefreshListene
                                         // still runs.
                                         try {
                                             mInneradapter.getData().clear();
+                                            mInneradapter.notifyDataSetChanged();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                        mCurrentPage = 1;
                                         requestDatas();
                                     }
                                 }
