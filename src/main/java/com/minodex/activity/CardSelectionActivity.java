@@ -123,6 +123,8 @@ public class CardSelectionActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_ok:
+                if (car_detail == null)
+                    break;
                 RequestSetDiscount setDiscount = new RequestSetDiscount();
                 setDiscount.us_id = BaseApplication.currentUser.data.id;
                 setDiscount.order_sn = ordersn;
@@ -208,9 +210,8 @@ public class CardSelectionActivity extends BaseActivity {
                 for (int i = 0; i < car_detail.converts.size(); i++) {
                     Result_get_discount.ConvertsBean item = car_detail.converts.get(i);
                     if (item.is_defult) {
-                        // Raising needs a count above zero as well as below num_max, so a package
-                        // at zero cannot be raised here.
-                        if (item.num_defult > 0&&item.num_defult<item.num_max) {
+                        // Raising needs a count below num_max.
+                        if (item.num_defult<item.num_max) {
                             item.num_defult++;
                             // Wash counts are taken back only while they exceed the option's
                             // count.
@@ -288,7 +289,7 @@ public class CardSelectionActivity extends BaseActivity {
                         for (Result_get_discount.ConvertsBean.ProprortionBean bean : item.proprortion) {
                             // The cap is num_max times count: with num_max 4 and count 2, washes
                             // stop at 8. Each step adds count washes and takes one oil unit.
-                            if (bean.is_defult&&bean.num_defult<item.num_max*bean.count) {
+                            if (bean.is_defult&&bean.num_defult<item.num_max*bean.count&&item.num_defult>item.num_min) {
                                 bean.num_defult += bean.count;
                                 item.num_defult--;
                             }
