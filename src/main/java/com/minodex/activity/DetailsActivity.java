@@ -80,9 +80,11 @@ public class DetailsActivity extends BaseActivity implements OnRefreshListener, 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mInnerAdapter);
 
-        // requestData reads BaseApplication.currentUser.data, so a logged-in user must already
-        // exist here.
-        requestData();
+        // requestData reads BaseApplication.currentUser.data, so it only runs when a logged-in
+        // user exists; initData handles the other case.
+        if (BaseApplication.currentUser != null) {
+            requestData();
+        }
 
 
     }
@@ -101,9 +103,11 @@ public class DetailsActivity extends BaseActivity implements OnRefreshListener, 
             @Override
             public void onResult(ReqeustCommissionlistResult bean, String msg) {
                 // A null result means failure and msg carries the reason. The refresh and
-                // load-more indicators are not reset on this path.
+                // load-more indicators are reset on this path too.
                 if (bean == null) {
                     showToast(msg);
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
                 } else {
                     // setNewData replaces all rows, so a refresh reloads the page instead of
                     // adding to it.
