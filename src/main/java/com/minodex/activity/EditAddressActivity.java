@@ -303,4 +303,10 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        SelectCityActivity_4.setOnCitySelectListener(null);
+        super.onDestroy();
+    }
+
 }
