@@ -300,4 +300,10 @@ public class ForgetActivity extends BaseActivity implements TextWatcher,View.OnC
     private void stopImageTimerTask() {
         handler.removeCallbacks(runnable);
     }
+
+    @Override
+    protected void onDestroy() {
+        stopImageTimerTask();
+        super.onDestroy();
+    }
 }
