@@ -42,6 +42,8 @@ import com.minodex.view.DialogEditPrice;
 
 import org.xutils.x;
 
+import java.util.Locale;
+
 /**
  * 填写车主信息
  */
@@ -124,11 +126,14 @@ public class InsuranceActivity1 extends BaseActivity {
         // The fields entered on tv_next and the A01 result are written back into it later.
         InsuranceBean.clearInsuranceData();
         // A transformation method changes only how the plate is drawn. getText() still returns the
-        // letters as typed, and that raw text is what tv_next sends.
+        // letters as typed, so tv_next upper-cases them before sending.
         etCarPlate.setTransformationMethod(new AllCapTransformationMethod(true));
         getModel().get_home_images(new ICallBack<ResultHomeImages>() {
             @Override
             public void onResult(ResultHomeImages bean, String msg) {
+                if (bean == null) {
+                    return;
+                }
                 mVpBannar.setImageResources(bean.images, new LAdverView.ImageCycleViewListener() {
                     @Override
                     public void displayImage(String imageURL, ImageView imageView) {
@@ -207,8 +212,8 @@ public class InsuranceActivity1 extends BaseActivity {
                                                 case "商家":
                                                     ll_referee_type_layout.setVisibility(View.VISIBLE);
                                                     // These listeners capture this response's bean. A
-                                                    // later lookup replaces them only when it is also a
-                                                    // merchant.
+                                                    // later merchant lookup replaces them, and a member
+                                                    // lookup clears the name listener.
                                                     tv_referee_name.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
@@ -234,6 +239,7 @@ public class InsuranceActivity1 extends BaseActivity {
                                                 case "用户":
                                                     ll_referee_type_layout.setVisibility(View.GONE);
                                                     tv_referee_name.setText(bean.referee_name+" ( 会员 ) ");
+                                                    tv_referee_name.setOnClickListener(null);
                                                     break;
                                                 default:
                                                     tv_referee.setText("未注册");
@@ -272,7 +278,7 @@ public class InsuranceActivity1 extends BaseActivity {
             case R.id.tv_next: {
                 String cityName=tvInsuredCity.getText().toString();
                 String left = tvPlatePre.getText().toString();
-                String right = etCarPlate.getText().toString();
+                String right = etCarPlate.getText().toString().toUpperCase(Locale.ROOT);
                 String ownername = tvOwnername.getText().toString();
                 String mobile = etMobile.getText().toString();
                 if (TextUtils.isEmpty(current_city_code)) {
@@ -387,7 +393,7 @@ public class InsuranceActivity1 extends BaseActivity {
                     getModel().getcity(request_getCity, new ICallBack<Result_GetCity>() {
                         @Override
                         public void onResult(Result_GetCity bean, String msg) {
-                            if (bean!=null){
+                            if (bean!=null && !bean.citys.isEmpty()){
                                 // Only the first returned city is used.
                                 Result_GetCity.CityBean cityBean = bean.citys.get(0);
                                 tvInsuredCity.setText(cityBean.city);
