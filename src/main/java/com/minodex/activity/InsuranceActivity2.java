@@ -423,6 +423,8 @@ public class InsuranceActivity2 extends BaseActivity {
                 ivInquire.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (ivInquire.getVisibility() != View.VISIBLE)
+                            return;
                         ivInquire.animate().translationXBy(90).setDuration(800).setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
