@@ -129,7 +129,7 @@ public class InsuranceActivity3 extends BaseActivity {
     boolean isLoading = true;
     private int mKindsHeight;
     /**
-     * startAnimation clears this, so the tb_syx handler adds llSyx's measured height to
+     * startAnimation clears this when it animates llSyx, so the tb_syx handler adds llSyx's measured height to
      * mKindsHeight at most once.
      */
     boolean isInit;   //控制开关只控制一次  不可重复加载
@@ -633,7 +633,9 @@ public class InsuranceActivity3 extends BaseActivity {
 
     //各种frameLayout  LinearLayout 动画
     public void startAnimation(final int value, int value2, final ICallBack<Boolean> callBack, final View view, final boolean isCallback) {
-        isInit = false;
+        if (view == llSyx) {
+            isInit = false;
+        }
         ValueAnimator animator = ValueAnimator.ofInt(value, value2);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -811,8 +813,10 @@ public class InsuranceActivity3 extends BaseActivity {
                 }
             }
 
-            // showDataA02 rebuilds defult_list from these edited amounts.
+            // showDataA02 rebuilds defult_list from these edited amounts, so the full list is restored after it.
+            List<String> full_list = defult_list;
             showDataA02(kinds_by_result_a02);
+            defult_list = full_list;
 
             is_first_load = false;
         }
@@ -841,7 +845,7 @@ public class InsuranceActivity3 extends BaseActivity {
                     mKindsHeight = isInit ? mKindsHeight += height : mKindsHeight;
                     startAnimation(0, isInit ? mKindsHeight : mKindsHeight, mAnimCallBack, layout, true);
                 } else {
-                    startAnimation(layout.getHeight(), 0, mAnimCallBack, layout, false);
+                    startAnimation(layout.getHeight(), 0, mAnimCallBack, layout, true);
                 }
                 tvRedBtn.setText("重新报价");
                 break;
@@ -862,7 +866,7 @@ public class InsuranceActivity3 extends BaseActivity {
                 if (isChecked) {
                     startAnimation(layout.getHeight(), height, mAnimCallBack, layout, true);
                 } else {
-                    startAnimation(layout.getHeight(), 0, mAnimCallBack, layout, false);
+                    startAnimation(layout.getHeight(), 0, mAnimCallBack, layout, true);
                 }
                 tvRedBtn.setText("重新报价");
                 break;
