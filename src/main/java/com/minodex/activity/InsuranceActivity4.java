@@ -173,7 +173,7 @@ public class InsuranceActivity4 extends BaseActivity {
      * Polled by the thread in startProgressDialog. Setting it to false ends that loop and
      * dismisses the dialog, so every request callback sets it false whatever the result.
      */
-    private boolean isLoading = true;
+    private volatile boolean isLoading = true;
     /**
      * True means the insured person defaults to the owner's data. Each tap on tv_by_insured flips
      * it. While it is false, generate_data requires the three typed insured fields.
@@ -498,14 +498,14 @@ public class InsuranceActivity4 extends BaseActivity {
                     notify_car_detail();
 
                     break;
-                // One oil step up is allowed only while the count is above 0 and below num_max, so
-                // a count of 0 cannot be raised here. Each wash option gives back its ratio only
+                // One oil step up is allowed only while the count is below num_max, so a count of
+                // 0 can be raised here. Each wash option gives back its ratio only
                 // while it still exceeds its own count.
                 case R.id.tv_ji_you_add:
                     for (int i = 0; i < car_detail.converts.size(); i++) {
                         Result_get_discount.ConvertsBean item = car_detail.converts.get(i);
                         if (item.is_defult) {
-                            if (item.num_defult > 0 && item.num_defult < item.num_max) {
+                            if (item.num_defult < item.num_max) {
                                 item.num_defult += 1;
                                 //普通机油
                                 if (item.proprortion.get(0).num_defult > item.proprortion.get(0).count) {
@@ -583,16 +583,16 @@ public class InsuranceActivity4 extends BaseActivity {
                     notify_car_detail();
                     break;
                 // Adds count to the chosen option and takes one oil unit, while the option stays
-                // below num_max × count. Example: max 5, count 2 gives a limit of 10, so 8 becomes
-                // 10 and oil goes 4 to 3. If oil drops below num_min, notify_car_detail raises it
-                // back with a toast.
+                // below num_max × count and oil stays above num_min. Example: max 5, count 2 gives
+                // a limit of 10, so 8 becomes 10 and oil goes 4 to 3. At num_min oil nothing
+                // changes.
                 case R.id.tv_xi_che_add:
                     for (int i = 0; i < car_detail.converts.size(); i++) {
                         Result_get_discount.ConvertsBean item = car_detail.converts.get(i);
                         if (item.is_defult) {
                             for (Result_get_discount.ConvertsBean.ProprortionBean bean : item.proprortion) {
                                 if (bean.is_defult) {
-                                    if (bean.num_defult < item.num_max * bean.count) {
+                                    if (bean.num_defult < item.num_max * bean.count && item.num_defult > item.num_min) {
                                         bean.num_defult += bean.count;
                                         item.num_defult--;
                                     }
