@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                 } catch (JSONException e) {
-                    finish();
+                    showToast("初始化车辆管理推送失败");
                     e.printStackTrace();
                 }
             }
