@@ -227,6 +227,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 							BaseApplication.phone = null;
 							BaseApplication.isLoging = false;
 							if(BaseApplication.mHeardImage != null){
+								icon.setImageDrawable(null);
 								BaseApplication.mHeardImage.recycle();
 							}
 							BaseApplication.mHeardImage = null;
@@ -243,6 +244,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 						}
 					});
 				} catch (Exception e) {
+					showToast("退出失败，请重试");
 				}
 			}
 		}
@@ -402,6 +404,13 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 							saveToServer(bm);
 						} catch (IOException e) {
 							e.printStackTrace();
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									getDialog().dismiss();
+									showToast("头像保存失败");
+								}
+							});
 						}
 						
 						
@@ -423,6 +432,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 				@Override
 				public void onResult(RequestSetheaderimgResult bean, String msg) {
 					if (bean == null) {
+						getDialog().dismiss();
 						showToast(msg);
 					} else {
 						if (bean.getStatus() == 0) {
@@ -471,10 +481,14 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 									Toast.LENGTH_SHORT).show();
 							return;
 						}
-						cursor.moveToFirst();
-						String path = cursor.getString(cursor
-								.getColumnIndex(MediaStore.Images.Media.DATA));
-						cursor.close();
+						String path;
+						try {
+							cursor.moveToFirst();
+							path = cursor.getString(cursor
+									.getColumnIndex(MediaStore.Images.Media.DATA));
+						} finally {
+							cursor.close();
+						}
 
 						Intent intent = new Intent(this,
 								ClipPictureActivity.class);
