@@ -88,6 +88,7 @@ public class ModifyRisksActivity extends BaseActivity {
         FragmentManager mFragmentManager = getSupportFragmentManager();
         mInsuranceKindFragment = new InsuranceKindFragment(InsuranceBean.getInstance().kind);
         mFragmentManager.beginTransaction().replace(R.id.fl_insurance_kind, mInsuranceKindFragment).commit();
+        mKindsHeight = InsuranceBean.getInstance().kind.size() * LoLUtils.dip2px(33);
 
     }
 
