@@ -132,6 +132,7 @@ public class MoreActivit extends BaseActivity implements OnRefreshListener, OnLo
         currentPage = 1;
         if (mInnerAdapter.getData() != null)
             mInnerAdapter.getData().clear();
+        mInnerAdapter.notifyDataSetChanged();
         setDataByRefresh();
     }
 
