@@ -138,6 +138,8 @@ public class MyCollectionsActivity extends BaseActivity implements View.OnClickL
      * */
     private void getCollection() {
         if (BaseApplication.currentUser == null) {
+            getDialog().dismiss();
+            swipeToLoadLayout.setRefreshing(false);
             showToast("请登录");
             return;
         } else {
@@ -170,12 +172,13 @@ public class MyCollectionsActivity extends BaseActivity implements View.OnClickL
                 if (bean == null) {
                     showToast(msg);
                 } else {
-                    // An empty result leaves visibility unchanged. After a tab switch the empty
-                    // view stays showing; after deleting the last item the list stays visible but
-                    // empty.
+                    // An empty result shows the empty view and hides the list.
                     if (bean.data.collect.size() >= 1) {
                         emptyView.setVisibility(View.GONE);
                         swipeToLoadLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.VISIBLE);
+                        swipeToLoadLayout.setVisibility(View.GONE);
                     }
                     myCollectionBeanTmp = bean;
                     // The adapter is rebuilt for every response. The delete callback captures this
