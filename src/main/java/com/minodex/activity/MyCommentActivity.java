@@ -165,7 +165,7 @@ public class MyCommentActivity extends  BaseActivity implements  OnRefreshListen
                     if (bean.data.evaluate.size() >= 1){
                         emptyView.setVisibility(View.GONE);
                         swipeToLoadLayout.setVisibility(View.VISIBLE);
-                        swipeToLoadLayout.setLoadMoreEnabled(bean.data.evaluate.size() > 20);
+                        swipeToLoadLayout.setLoadMoreEnabled(bean.data.evaluate.size() >= 20);
                     }
                     // Appends; onRefresh empties the backing list first so page 1 does not
                     // duplicate rows.
@@ -192,6 +192,7 @@ public class MyCommentActivity extends  BaseActivity implements  OnRefreshListen
         mCurrentPage = 1;
         if (mCommitAdapter.getData() != null) {
             mCommitAdapter.getData().clear();
+            mCommitAdapter.notifyDataSetChanged();
         }
         requestData();
     }
