@@ -140,6 +140,9 @@ public class MyCommentActivity_ extends BaseActivity implements OnRefreshListene
     }
 
     private void requestData() {
+        if (BaseApplication.currentUser == null) {
+            return;
+        }
         Request_order_maidanorderevastate bean = new Request_order_maidanorderevastate();
         bean.state = "1";
         bean.page = mCurrentPage + "";
@@ -156,7 +159,7 @@ public class MyCommentActivity_ extends BaseActivity implements OnRefreshListene
                 } else {
                     // An empty page leaves the load-more setting as it was.
                     if (bean.data.result.size() >= 1) {
-                        swipeToLoadLayout.setLoadMoreEnabled(bean.data.result.size() > 10);
+                        swipeToLoadLayout.setLoadMoreEnabled(bean.data.result.size() >= 10);
                     }
                     // Appends; onRefresh empties the adapter first.
                     mCommitAdapter.addData(bean.data.result);
