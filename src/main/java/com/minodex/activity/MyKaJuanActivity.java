@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.minodex.R;
 import com.minodex.base.BaseQuickAdapter;
@@ -139,11 +140,24 @@ public class MyKaJuanActivity extends BaseActivity implements View.OnClickListen
                 bean.state = "0";
                 break;
         }
+        final int requestState = state;
         getModel().getRequestVolResult(bean, new ICallBack<RequestVolResult>() {
             @Override
             public void onResult(final RequestVolResult bean, String msg) {
+                if (requestState != mCurrentTabe) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (bean == null || bean.data == null) {
+                    if (mCurrentPage > 1) {
+                        mCurrentPage--;
+                    }
+                    if (msg != null) {
+                        Toast.makeText(MyKaJuanActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
                 // A null response or null data ends handling here, with rows and visibility
                 // unchanged.
                 try {
