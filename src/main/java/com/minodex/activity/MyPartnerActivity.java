@@ -138,6 +138,8 @@ tvRight.setOnClickListener(new View.OnClickListener() {
             public void onResult(AllpartnerResult bean, String msg) {
                 if (bean==null){
                     showToast(msg);
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
                     return;
                 }else {
                     // addData appends to what is already listed, so every caller that wants a
@@ -165,6 +167,7 @@ tvRight.setOnClickListener(new View.OnClickListener() {
         // appended.
         mCurrentPage=1;
         mInnerAdapter.getData().clear();
+        mInnerAdapter.notifyDataSetChanged();
        requestData();
     }
 
@@ -182,14 +185,15 @@ tvRight.setOnClickListener(new View.OnClickListener() {
             final ImageView iv2 = (ImageView) helper.getView(R.id.iv_2);
             try {
                 // Only the first character of co_score is read, so "4.5" gives star level 4. If
-                // that character is not a digit, the exception is caught and iv_2 keeps whatever
-                // image and visibility it already had.
+                // the score is missing, empty or does not start with a digit, the exception is
+                // caught and iv_2 is hidden.
                 String str = item.co_score.substring(0,1);
                 int mark=Integer.parseInt(str);
                 iv2.setImageResource(ProjectUtil.getStarImg(mark));
                 iv2.setVisibility(View.VISIBLE);
-            } catch (NumberFormatException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
+                iv2.setVisibility(View.GONE);
             }
 
             helper.getConvertView().setOnClickListener(new View.OnClickListener() {
