@@ -291,7 +291,7 @@ public class OilCardRechargeActivity_ extends BaseActivity {
             @Override
             public void onResult(RequestGetgasorder_WXResult bean, String msg) {
                 getDialog().dismiss();
-                if (bean != null) {
+                if (bean != null && bean.data != null) {
                     PayReq req = new PayReq();
                     req.appId = APP_ID;
                     req.partnerId = bean.data.partnerid;
@@ -413,6 +413,7 @@ public class OilCardRechargeActivity_ extends BaseActivity {
 
                 mInnerAdapter.setEmptyView(true, getEmptyView());
                 ll_select_number.setVisibility(View.GONE);
+                tvSubmit.setText("选择油卡");
                 tvOilCardNumber.setText(BaseApplication.currentUser.data.gas.us_card);
                 requestMyOil();
                 break;
@@ -458,7 +459,7 @@ public class OilCardRechargeActivity_ extends BaseActivity {
                 List<Result_get_oil_list.DatasBean> datas = oilAdapter.getData();
                 for (int i = 0; i <datas.size() ; i++) {
                     datas.get(i).isSelectd = false;
-                    if (datas.get(i).g.equals(bean.g)) {
+                    if (datas.get(i) == bean) {
                         datas.get(i).isSelectd = true;
                     }
                 }
