@@ -175,6 +175,8 @@ public class OilcardActivity_ extends BaseActivity implements OnRefreshListener 
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				swipeToLoadLayout.setRefreshing(false);
+				showToast("网络请求失败，请稍后重试");
 			}
 
 			@Override
