@@ -332,6 +332,9 @@ public class PayDetailActivity extends BaseActivity implements OnClickListener {
 		case 1:
 			if (json == null) {
 				requestNewsData();
+			} else if (json.data != null && json.data.points < mCurrentJifen) {
+				changeButton_new(-1);
+				showToast("积分不足");
 			} else {
 				double mCurrentMoneyAll2 = mCurrentMoney * mCurrentNumber;
 				tvAllMoney2.setText("" + df.format(mCurrentMoneyAll2 - mCurrentUseJiFen));
@@ -405,7 +408,7 @@ public class PayDetailActivity extends BaseActivity implements OnClickListener {
 			}
 			changeResult(1);
 			LoLUtils.L.e("++++json.data.points:" + json2.data.points + "++++mCurrentJifen:" + mCurrentJifen);
-			if (json2.data.points < mCurrentJifen) {
+			if (payType_new_jifen && json2.data.points < mCurrentJifen) {
 				changeButton_new(-1);
 				showToast("积分不足");
 			}
@@ -649,6 +652,7 @@ public class PayDetailActivity extends BaseActivity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				tv_referee.setText("");
+				referee = null;
 				ll_referee_layout.setVisibility(View.GONE);
 				Drawable nav_up = getResources().getDrawable(R.drawable.swich_close_bg);
 				nav_up.setBounds(0, 0,
@@ -708,6 +712,7 @@ public class PayDetailActivity extends BaseActivity implements OnClickListener {
 														break;
 													default:
 														tv_referee.setText("未注册");
+														referee = null;
 														ll_referee_type_layout.setVisibility(View.GONE);
 														ll_referee_layout.setVisibility(View.GONE);
 														break;
