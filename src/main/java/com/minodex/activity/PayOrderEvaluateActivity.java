@@ -198,6 +198,11 @@ public class PayOrderEvaluateActivity extends BaseActivity
                         update_images = bean.data;
                         update_data();
                     }
+                    else
+                    {
+                        getDialog().dismiss();
+                        showToast(msg);
+                    }
                 }
             });
         }
@@ -304,9 +309,16 @@ public class PayOrderEvaluateActivity extends BaseActivity
                             return;
                         }
                         // An empty cursor makes getString throw, which lands in the catch below.
-                        cursor.moveToFirst();
-                        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        cursor.close();
+                        String path;
+                        try
+                        {
+                            cursor.moveToFirst();
+                            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                        }
+                        finally
+                        {
+                            cursor.close();
+                        }
                         Intent intent = new Intent(PayOrderEvaluateActivity.this, ClipPictureActivity.class);
                         intent.putExtra("path", path);
                         startActivityForResult(intent, FLAG_MODIFY_FINISH);
