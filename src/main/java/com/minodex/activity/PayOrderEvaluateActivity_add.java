@@ -222,9 +222,15 @@ public class PayOrderEvaluateActivity_add extends BaseActivity
                         Toast.makeText(getApplicationContext(), "图片没找到", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    cursor.moveToFirst();
-                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    cursor.close();
+                    try
+                    {
+                        cursor.moveToFirst();
+                        path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    }
+                    finally
+                    {
+                        cursor.close();
+                    }
                 }
                 Intent intent = new Intent(this, ClipPictureActivity.class);
                 intent.putExtra("path", path);
