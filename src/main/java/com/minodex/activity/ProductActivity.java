@@ -40,6 +40,7 @@ import com.minodex.utils.ShareUtils;
 import com.minodex.utils.SoleUtils;
 import com.minodex.view.LocationSelectDialog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -114,7 +115,8 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
         co_img = bean.data.goodsinfo.go_img1;
         setAdView(bean.data.goodsinfo.go_img1, bean.data.goodsinfo.go_img2, bean.data.goodsinfo.go_img3);
         try {
-            if (bean.data.eva.size() != 0) {
+            if (bean.data.eva != null && bean.data.eva.size() != 0) {
+                SoleUtils.bind(pop_iv1, bean.data.goodsinfo.go_img1, true);
                 tv1.setText(bean.data.eva.get(0).us_name);
                 tv2.setText("" + bean.data.eva.get(0).ev_mark);
                 tv6.setText(bean.data.eva.get(0).ev_text);
@@ -151,6 +153,8 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 
             if (bean.data.eva == null || bean.data.eva.size() == 0) {
                 rl_ping_lun.setVisibility(View.GONE);
+            } else {
+                rl_ping_lun.setVisibility(View.VISIBLE);
             }
             // Set again on every load so the map dialog uses the coordinates of the item currently
             // shown.
@@ -187,6 +191,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
             mRoot_scroll.smoothScrollTo(0,0);
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -439,6 +444,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
         if (!BaseApplication.isLoging) {
             goToActivityByClass(getActivity(), LoginActivity.class);
             popUpWindow.setVisibility(View.GONE);
+            return;
         }
         switch (view.getId()) {
             case R.id.tv_pop_close:
@@ -464,6 +470,9 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
                 pop_tvNumber.setText("￥ " + (mCurrentMony * mCurrentNumber));
                 break;
             case R.id.tv_next:
+                if (result == null) {
+                    break;
+                }
                 LoLUtils.L.e(" - - > " + mCurrentMony);
                 LoLUtils.L.e(" - - > " + mCurrentNumber);
                 Intent intent = new Intent(getActivity(), PayDetailActivity.class);
@@ -546,8 +555,9 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
                 String source = (String) params[0];
                 mDrawable = (LevelListDrawable) params[1];
                 Bitmap bitmap;
+                InputStream is = null;
                 try {
-                    InputStream is = new URL(source).openStream();
+                    is = new URL(source).openStream();
                     // Waits 500 ms after opening the stream before decoding.
                     Thread.sleep(500);
                     bitmap = BitmapFactory.decodeStream(is);
@@ -555,6 +565,13 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
                     e.printStackTrace();
                     // On any failure the placeholder stays.
                     bitmap = null;
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 return bitmap;
             }
