@@ -130,7 +130,7 @@ public class ProductDetailActivity extends BaseActivity implements
 			// 点击分享
 			ShareUtils.share(this, tvGoodName.getText().toString(),
 					tvShopContent.getText().toString(),
-					BaseApplication.currentUser.data.headerimg);
+					co_img);
 		} else if (v == rellEnter) {// 中间购物车按钮
 			goToActivityByClass(this, ShoppingCartActivity.class);
 		} else if (v == tvEvaluateAll) {// 查看全部评论
@@ -147,7 +147,12 @@ public class ProductDetailActivity extends BaseActivity implements
 			try {
 				addOnegoodsorder();
 			} catch (Exception e) {
-
+				getDialog().dismiss();
+				if (BaseApplication.currentUser == null) {
+					goToActivityByClass(this, LoginActivity.class);
+				} else {
+					showToast("加入购物车失败");
+				}
 			}
 		} else if (v == tvSettleAccountsProductDetail) {// 底部立即结算按钮
 			mCurrentNumber = 1;
@@ -388,6 +393,7 @@ public class ProductDetailActivity extends BaseActivity implements
 									if (item.col_item.equals(go_id)) {
 										imbFavoriteProductDetail
 												.setImageResource(R.drawable.collection_of_success);
+										collect = 1;
 										// Each matching entry flips isShouChang, so two matches
 										// for the same go_id flip it back.
 										isShouChang = !isShouChang;
