@@ -260,4 +260,10 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     private void stopImageTimerTask() {
         handler.removeCallbacks(runnable);
     }
+
+    @Override
+    protected void onDestroy() {
+        stopImageTimerTask();
+        super.onDestroy();
+    }
 }
