@@ -33,6 +33,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     private TextView mTvSearch;
     private RecyclerView mRecyclerView;
     private InnerAdapter mInnerAdapter;
+    private int mSearchSeq;
     private LinearLayout ll_empty;
 
     private void findViews() {
@@ -108,6 +109,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
             ll_empty.setVisibility(View.GONE);
             requestSearchData(mEtSearch.getText().toString());
         } else {
+            mSearchSeq++;
             mRecyclerView.setVisibility(View.GONE);
             ll_empty.setVisibility(View.VISIBLE);
         }
@@ -127,10 +129,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         bean.pagenum = "30";
         bean.keyword = keyword;
         bean.key = "123";
+        final int seq = ++mSearchSeq;
         getModel().getRequestSearch(bean, new ICallBack<RequestSearchResult>() {
             @Override
             public void onResult(RequestSearchResult bean, String msg) {
                 // A null result leaves the views as they are.
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 if (bean != null) {
                     if (bean.data.company.size() > 0) {
                         mInnerAdapter.setNewData(bean.data.company);
