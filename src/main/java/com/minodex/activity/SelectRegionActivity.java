@@ -126,6 +126,7 @@ public class SelectRegionActivity extends BaseActivity implements OnRefreshListe
         // Cleared first so the reloaded provinces replace the list instead of being appended to
         // it.
         mAdapter.setNewData(null);
+        area = "";
         getProvince();
     }
 
