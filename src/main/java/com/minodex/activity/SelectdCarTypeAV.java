@@ -33,7 +33,7 @@ public class SelectdCarTypeAV extends FragmentActivity {
     public static String mCartype = "";
     /**
      * Static so change_pager can switch pages without an instance; it points at the pager of the
-     * most recently created screen.
+     * most recently created screen and is cleared when that screen is destroyed.
      */
     private static ViewPager vp_content;
     private List<Fragment> mFragmens;
@@ -132,10 +132,18 @@ public class SelectdCarTypeAV extends FragmentActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (vp_content == findViewById(R.id.vp_content_dialog)) {
+            vp_content = null;
+        }
+        super.onDestroy();
+    }
+
     public static void change_pager(int index) {
-        // Only three pages exist, so other indices are ignored. vp_content must already have been
-        // set by onCreate.
-        if (index >= 0 && index <= 2) {
+        // Only three pages exist, so other indices are ignored. Calls made while no screen is
+        // alive are ignored too.
+        if (vp_content != null && index >= 0 && index <= 2) {
             vp_content.setCurrentItem(index);
         }
     }
