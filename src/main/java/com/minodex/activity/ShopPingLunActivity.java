@@ -81,6 +81,7 @@ public class ShopPingLunActivity extends BaseActivity implements OnRefreshListen
     public void onRefresh() {
         mCurrentPage = 1;
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         requestData();
     }
 
@@ -101,6 +102,9 @@ public class ShopPingLunActivity extends BaseActivity implements OnRefreshListen
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 if (bean == null || bean.data == null) {
+                    if (mCurrentPage > 1) {
+                        mCurrentPage--;
+                    }
                     showToast(msg);
                     return;
                 }
