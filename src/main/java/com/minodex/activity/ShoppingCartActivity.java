@@ -115,7 +115,7 @@ public class ShoppingCartActivity extends BaseActivity
 	/**
 	 * Total points shown for the selection: sum of sc_nums × go_point over mSelectGoods. The int
 	 * += double truncates each step, e.g. 3 × 2.5 = 7.5 adds 7. It reads sc_nums as loaded, not
-	 * the count edited with +/-, and a non-numeric value throws.
+	 * the count edited with +/-, and an entry whose numbers fail to parse adds nothing.
 	 */
 	private void chageDataByResult()
 	{
@@ -128,9 +128,16 @@ public class ShoppingCartActivity extends BaseActivity
 		 String key = iterator.next();
 		 RequestShopcarResult.DataBean.GoodsBean value = mSelectGoods.get(key);
 		 
-		 int i = Integer.parseInt(value.sc_nums);
-		 double j = Double.parseDouble(value.go_point);
-		 mResultJiFenNumber += i * j;
+		 try
+		 {
+		  int i = Integer.parseInt(value.sc_nums);
+		  double j = Double.parseDouble(value.go_point);
+		  mResultJiFenNumber += i * j;
+		 }
+		 catch(NumberFormatException e)
+		 {
+		  // An entry that fails to parse adds no points.
+		 }
 		}
 		
 		tv_all_ji_fen_show.setText(mResultJiFenNumber+ " 积分");
@@ -179,6 +186,8 @@ public class ShoppingCartActivity extends BaseActivity
 								{
 									mRootAdapter = new InnerRootAdapter(getActivity(), bean.data);
 									mLvContent.setAdapter(mRootAdapter);
+									isSelectAll = false;
+									iv_all_check.setImageResource(R.drawable.confirm_gp2);
 									sl_content.setVisibility(View.VISIBLE);
 									ll_empty.setVisibility(View.GONE);
 									
@@ -357,6 +366,7 @@ public class ShoppingCartActivity extends BaseActivity
 				else if(bean.status == 0)
 				{
 					showToast("删除成功！");
+					mInnerHandler.obtainMessage(2, data).sendToTarget();
 					requstData();
 				}
 				else
@@ -609,9 +619,9 @@ public class ShoppingCartActivity extends BaseActivity
 						if(mCurretntNum > 1)
 						{
 							holder.tv_show_num.setText("" + --mCurretntNum);
-							holder.data.mCurrentPrice = mCurrentPrice;
-							holder.data.mCurretntNum = mCurretntNum;
 						}
+						holder.data.mCurrentPrice = mCurrentPrice;
+						holder.data.mCurretntNum = mCurretntNum;
 						break;
 
 					case R.id.tv_add_item :
@@ -638,13 +648,20 @@ public class ShoppingCartActivity extends BaseActivity
 	}
 
 	/**
-	 * Static, so it outlives this activity instance and is overwritten by every root row bind.
+	 * Static and overwritten by every root row bind; cleared when the activity is destroyed.
 	 */
 	private static OnAllCheckSelect listener;
 
 	private static void setOnAllCheckSelect(OnAllCheckSelect listene)
 	{
 		listener = listene;
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		setOnAllCheckSelect(null);
+		super.onDestroy();
 	}
 
 	/**
