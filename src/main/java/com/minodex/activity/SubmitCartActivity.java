@@ -162,7 +162,7 @@ public class SubmitCartActivity extends BaseActivity implements View.OnClickList
         result = bean;
         // The address texts are filled only when the mobile number is longer than 5 characters.
         // mId is still taken from the response below.
-        if(bean.data.address.ar_mobile.length()>5){
+        if(bean.data.address.ar_mobile != null && bean.data.address.ar_mobile.length()>5){
             mTv_name.setText("" + bean.data.address.ar_realname);
             mTv_phone.setText("" + bean.data.address.ar_mobile);
             mTv_address.setText("" + bean.data.address.ar_address);
