@@ -226,23 +226,23 @@ public class UseKaJuanActivity extends BaseActivity implements View.OnClickListe
         @Override
         protected void convert(BaseViewHolder helper, final RequestGetcolcompanyuserResult.DataBean item) {
 
-            // A vo_full that is null, empty or non-integer (e.g. "50.5") is treated as 0. Such a
-            // voucher is then selectable whenever pay_num is 0 or more.
-            int full = 0;
+            // A vo_full that is null, empty or not a number is treated as 0, as the server does.
+            // Decimal thresholds (e.g. "50.5") are kept as they are.
+            double full = 0;
             try {
-                full =  Integer.parseInt(item.vo_full);
-            } catch (NumberFormatException e) {
+                full =  Double.parseDouble(item.vo_full);
+            } catch (NumberFormatException | NullPointerException e) {
             }
 
             // 判断背景代价券or普通
-            helper.getView(R.id.layout_bg).setBackgroundResource(full < pay_num ? R.drawable.gift_certificate : R.drawable.nor);
+            helper.getView(R.id.layout_bg).setBackgroundResource(full <= pay_num ? R.drawable.gift_certificate : R.drawable.nor);
             helper.setVisible(R.id.image, false);
             // The amount is followed by a line break so the label sits on a second line.
             helper.setText(R.id.tv_username, item.vo_money + "元\n抵用劵");
             helper.setText(R.id.tv_2, item.vo_name);
             helper.setText(R.id.tv_3, "买单金额达到 " + item.vo_full + " 方可使用！");
 
-            // The integer threshold is compared with the double amount. With pay_num 80, full 100
+            // The threshold is compared with the double amount. With pay_num 80, full 100
             // only shows a toast, while full 50 or 80 is selectable. With pay_num 79.5, full 80 is
             // blocked.
             if (full > pay_num){
