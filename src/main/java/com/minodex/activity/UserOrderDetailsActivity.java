@@ -87,10 +87,12 @@ public class UserOrderDetailsActivity extends BaseActivity implements
         // Request type and order number are both required; either missing or empty ends here with
         // a toast and no request.
         if (LoLUtils.isEmpty(bean.entity) || LoLUtils.isEmpty(bean.order)) {
+            getDialog().dismiss();
             showToast("服务器忙，请稍后重试");
             return;
         }
         if (LoLUtils.isEmpty(bean.us_id)) {
+            getDialog().dismiss();
             showToast("请先登陆");
             return;
         }
@@ -378,8 +380,8 @@ public class UserOrderDetailsActivity extends BaseActivity implements
             intent02.putExtra("goodname", goodname);
             intent02.putExtra("order_price", bean.data.order.order_price);
             intent02.putExtra("order_num", bean.data.order.order_num);
-            // This path needs bean.data.redeem to be non-null.
-            intent02.putExtra("code", bean.data.redeem.code);
+            // The reply may have no redeem record; the code is then null.
+            intent02.putExtra("code", bean.data.redeem == null ? null : bean.data.redeem.code);
             intent02.putExtra("goodsimg", bean.data.goods.goodsimg);
             startActivity(intent02);
             finish();
