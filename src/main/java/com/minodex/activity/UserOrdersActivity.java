@@ -61,11 +61,12 @@ public class UserOrdersActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initData() {
-        // Either check may call finish(). Neither returns, so with no login and no location both
-        // screens are started.
+        // Either check may call finish(). The login check returns first, so only one screen is
+        // started.
         if (!BaseApplication.isLoging) {
             goToActivityByClass(getActivity(), LoginActivity.class);
             finish();
+            return;
         }
         if (null == BaseApplication.bdLocation) {
             goToActivityByClass(getActivity(), CityPickerActivity.class);
@@ -241,6 +242,8 @@ public class UserOrdersActivity extends BaseActivity implements View.OnClickList
                             tvRight.setText("完成");
                         }
                     }
+                } else {
+                    showToast(msg);
                 }
             }
 
