@@ -61,16 +61,16 @@ public class MessageAdapter extends LBaseAdapter<RequestSysmessageResult.DataBea
 
     /**
      * Splits just after the last "请点击查看。". For example, "A请点击查看。B" gives ["A请点击查看。", "B"]. If the
-     * marker is missing, the index is -1 and the split falls at 5 (−1 + 6). Text shorter than 5
-     * characters then throws StringIndexOutOfBoundsException.
+     * marker is missing, the link part is empty and the whole text is the body.
      */
     private String[] spliteMsg(String sy_content) {
 
         String[] content = new String[2];
         String flag = "请点击查看。";
         int index = sy_content.lastIndexOf(flag);//返回字符在本字符串中最后一次出现处的索引
-        content[0] = sy_content.substring(0, index + flag.length());//取0---index index--->最后
-        content[1] = sy_content.substring(index + flag.length());
+        int split = index < 0 ? 0 : index + flag.length();
+        content[0] = sy_content.substring(0, split);//取0---index index--->最后
+        content[1] = sy_content.substring(split);
         return content;
     }
 
