@@ -153,12 +153,13 @@ public class NewCommentAdapter extends BaseMultiItemQuickAdapter<Result_order_ma
         }
 
         try {
-            // A mark such as "3" gives 3. If parsing fails, iv_1's background is not changed here.
+            // A mark such as "3" gives 3. If parsing fails, iv_1 shows the zero-star image.
             String str = item.ev_mark.substring(0, 1);
             int mark = Integer.parseInt(str);
             helper.getView(R.id.iv_1).setBackgroundResource(ProjectUtil.getStarImg(mark));
         } catch (Exception e) {
             e.printStackTrace();
+            helper.getView(R.id.iv_1).setBackgroundResource(ProjectUtil.getStarImg(0));
 
         }
         helper.getView(R.id.rl_1).setOnClickListener(new View.OnClickListener() {
@@ -170,11 +171,9 @@ public class NewCommentAdapter extends BaseMultiItemQuickAdapter<Result_order_ma
                 NewCommentAdapter.this.mContext.startActivity(intent);
             }
         });
-        // ev_servicetype must be non-null, because initServiceTypeTab reads its size straight
-        // away.
+        // A null ev_servicetype leaves the service-type tags empty.
         initServiceTypeTab((LinearLayout) helper.getView(R.id.ll_service_types), item.ev_servicetype);
-        // With no ev_add_state, the follow-up views and the confirm/finish buttons keep whatever
-        // state they already had.
+        // With no ev_add_state, the follow-up views are hidden and finished is shown.
         if (item.ev_add_state != null) {
 
 
@@ -258,6 +257,12 @@ public class NewCommentAdapter extends BaseMultiItemQuickAdapter<Result_order_ma
                     break;
 
             }
+        } else {
+            helper.getView(R.id.tv_add_view).setVisibility(View.GONE);
+            helper.getView(R.id.tv_content_add).setVisibility(View.GONE);
+            helper.getView(R.id.ll_content_2).setVisibility(View.GONE);
+            helper.setVisible(R.id.tv_confirm, false);
+            helper.setVisible(R.id.tv_finish, true);
         }
 
     }
@@ -268,7 +273,7 @@ public class NewCommentAdapter extends BaseMultiItemQuickAdapter<Result_order_ma
      */
     private void initServiceTypeTab(LinearLayout ll_service_types, List<Result_order_maidanorderevastate.DataBean.ResultBean.EvServicetypeBean> list) {
         ll_service_types.removeAllViews();
-        int count = list.size();
+        int count = list == null ? 0 : list.size();
         for (int i = 0; i < count; i++) {
             try {
 
