@@ -31,8 +31,13 @@ public class PayOrderAdapter extends BaseQuickAdapter<Result_order_maidanorder.D
         helper.setText(R.id.tv_good_name, item.co_name);
         helper.setText(R.id.md_order_sn, "订单号：" + item.md_order_sn);
         // md_order_state must be non-null. "10" shows only gotoPay, and "20" switches on
-        // md_evostate. For any other state, or for "20" with a null md_evostate, the button
-        // visibility is not touched and a recycled row keeps its old buttons.
+        // md_evostate. For any other state, or for "20" with a null md_evostate, all three
+        // buttons stay hidden and carry no tag.
+        helper.setVisible(R.id.tv_confirm, false);
+        helper.setVisible(R.id.tv_finish, false);
+        helper.setVisible(R.id.gotoPay, false);
+        helper.getView(R.id.tv_confirm).setTag(null);
+        helper.getView(R.id.gotoPay).setTag(null);
         if (item.md_order_state.equals("10")) {
             helper.setVisible(R.id.tv_confirm, false);
             helper.setVisible(R.id.tv_finish, false);
