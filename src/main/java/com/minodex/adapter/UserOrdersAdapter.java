@@ -24,6 +24,7 @@ import com.minodex.lib.lib.base.BaseActivity;
 import com.minodex.utils.LoLUtils;
 import com.minodex.utils.OrderStateUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class UserOrdersAdapter extends BaseQuickAdapter<RequsetMyorderResult.Dat
         String pay = null;
 
         LoLUtils.L.e(""+mCurrentPage);
-        // Entity "0" is a cash order. Its total is unit cash × num as a double, e.g. cash "12.5"
+        // Entity "0" is a cash order. Its total is unit cash × num as a decimal, e.g. cash "12.5"
         // and num "2" show 25.0.
         if("0".equals(item.entity)){
             if (LoLUtils.isEmpty(item.cash)){
@@ -67,7 +68,7 @@ public class UserOrdersAdapter extends BaseQuickAdapter<RequsetMyorderResult.Dat
                 // must still parse, or parsing throws.
                 item.cash = "0";
             }
-            double sum = Double.parseDouble(item.cash) * Double.parseDouble(item.num);
+            double sum = new BigDecimal(item.cash.trim()).multiply(new BigDecimal(item.num.trim())).doubleValue();
             helper.setText(R.id.tv_pay_money, "共计 " + item.num + " 件商品 合计：¥"+sum);
             // pay holds the unit price, not the total; it is passed on as the price extra.
             pay = item.cash;
@@ -168,7 +169,7 @@ public class UserOrdersAdapter extends BaseQuickAdapter<RequsetMyorderResult.Dat
                         EvaVO evaVO = new EvaVO();
 
                         evaVO.md_id = "0";
-                        evaVO.md_order_state = item.time;
+                        evaVO.md_order_state = item.order_state;
                         evaVO.md_money = "0";
                         evaVO.md_order_time = item.time;
                         evaVO.md_finnshed_time = item.time;
