@@ -36,22 +36,26 @@ public class CommitAdapter extends BaseQuickAdapter<RequestMyevaluateResult.Data
             helper.setText(R.id.tv_username, BaseApplication.currentUser.data.username);
         } catch (Exception e) {
         }
-        // The image is set on the captured view only when the callback delivers the bitmap.
+        // The image is set on the captured view only when the callback delivers the bitmap and
+        // the view is still bound to this item.
+        view.setTag(R.id.cir, item);
         SoleUtils.loadBitmap(item.headerimg, true, new SoleUtils.OnBitMapLodeOk() {
             @Override
             public void on_ok(Bitmap result) {
-                   view.setImageBitmap(result);
+                   if (view.getTag(R.id.cir) == item) {
+                       view.setImageBitmap(result);
+                   }
             }
         });
         // Only the first character of ev_mark picks the star image, so "4.5" maps to drawable
-        // comments_star_4_0. If that character is not a digit, the exception is caught and the
-        // background is left untouched.
-        String str = item.ev_mark.substring(0, 1);
+        // comments_star_4_0. If that character is missing or not a digit, the exception is caught
+        // and the background is left untouched.
         try {
+            String str = item.ev_mark.substring(0, 1);
             int i = Integer.parseInt(str);
             int fieldValue = getFieldValue("drawable", "comments_star_" + i + "_0", BaseApplication.getInstance());
             helper.getView(R.id.iv_1).setBackgroundResource(fieldValue);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
 
         }
