@@ -28,6 +28,8 @@ public class ShopAdapter extends BaseQuickAdapter<RequestDistance_limit_companyR
         // A null_latlng of 0 hides the distance view. Its text is still set below.
         if (item.null_latlng==0){
                   helper.setVisible(R.id.tv_oil_moeny,false);
+        } else {
+                  helper.setVisible(R.id.tv_oil_moeny,true);
         }
         helper.setText(R.id.tv_username,item.co_name);
         helper.setText(R.id.tv_2,item.area);
@@ -59,8 +61,7 @@ public class ShopAdapter extends BaseQuickAdapter<RequestDistance_limit_companyR
         helper.setVisible(R.id.ll_2,false);
         ImageView tv_rating = (ImageView) helper.getView(R.id.tv_rating);
         // Only the first character of co_score sets the star count, so "3.8" passes 3 to
-        // ProjectUtil.getStarImg. If that character is not a digit, the rating image and its
-        // visibility are left as they were.
+        // ProjectUtil.getStarImg. If that character is not a digit, the rating image is hidden.
         String str = item.co_score.substring(0, 1);
         try {
             int i = Integer.parseInt(str);
@@ -70,7 +71,7 @@ public class ShopAdapter extends BaseQuickAdapter<RequestDistance_limit_companyR
             tv_rating.setVisibility(View.VISIBLE);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-
+            tv_rating.setVisibility(View.GONE);
         }
         ImageView imageView= (ImageView) helper.getView(R.id.iv_1);
         SoleUtils.bind(imageView,item.co_img,false);
