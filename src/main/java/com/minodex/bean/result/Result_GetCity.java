@@ -19,7 +19,7 @@ public class Result_GetCity implements Serializable {
     public String msg;
     public List<CityBean> citys;
 
-    public static class CityBean {
+    public static class CityBean implements Serializable {
         /**
          * city : 安徽
          * code : ANHUI
@@ -41,7 +41,7 @@ public class Result_GetCity implements Serializable {
          * One city. Its code differs in form from the province's ("A000001" versus "ANHUI"), while
          * level "A" is shared.
          */
-        public static class InnerIcon {
+        public static class InnerIcon implements Serializable {
             /**
              * city : 合肥市
              * code : A000001
