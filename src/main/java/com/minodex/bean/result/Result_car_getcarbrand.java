@@ -41,7 +41,7 @@ public class Result_car_getcarbrand implements Serializable {
          */
         public List<InnerIcon> list;
 
-        public static class InnerIcon {
+        public static class InnerIcon implements Serializable {
             /**
              * brand : 内部品牌名
              * brand_id : 品牌id
