@@ -107,13 +107,16 @@ public class CarFragment_1 extends Fragment implements OnRefreshListener {
     /**
      * Regroups the flat brand list into exactly 26 groups, A to Z, in that order, empty groups
      * included. An empty input gives 26 empty groups. A brand whose initals is not one of these
-     * uppercase letters is dropped. Any exception, such as null data or empty initals, returns the
+     * uppercase letters is dropped. Any exception, such as null data, returns the
      * input unchanged.
      */
     private List<Result_car_getcarbrand.DataBean> changeData(List<Result_car_getcarbrand.DataBean> data) {
         try {
             char old_char = (char) 0;
             for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).initals == null || data.get(i).initals.isEmpty()) {
+                    continue;
+                }
                 // Marks the first brand of each new initial, which assumes the list is sorted by
                 // initals. Example: initials A, A, B give is_show true, false, true. The first
                 // entry is always compared with char 0.
