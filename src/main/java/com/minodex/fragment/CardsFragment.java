@@ -56,6 +56,8 @@ public class CardsFragment extends BaseFragment {
         mTitles.add("美食");
         mTitles.add("娱乐");
         mTitles.add("酒店");
+
+        mVpContent.setAdapter(new InnerAdapter(getChildFragmentManager(), mFragments, mTitles));
     }
 
     @Override
