@@ -142,7 +142,8 @@ public class CollectionCompayFragment extends BaseFragment {
                 int drawable = getFieldValue("drawable", "comments_star_" + mark + "_0", BaseApplication.context);
                 innerholder.tvRating.setImageResource(drawable);
                 innerholder.tvRating.setVisibility(View.VISIBLE);
-            } catch (NumberFormatException e) {
+            } catch (RuntimeException e) {
+                innerholder.tvRating.setVisibility(View.GONE);
                 e.printStackTrace();
             }
             innerholder.tvUsername.setOnClickListener(new View.OnClickListener() {
