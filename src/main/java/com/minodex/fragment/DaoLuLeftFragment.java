@@ -103,6 +103,7 @@ public class DaoLuLeftFragment extends BaseFragment implements OnRefreshListener
             // Rows are cleared before the request goes out. The list stays empty if no request is
             // sent or the reply has no rows.
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             setDataByRefresh();
         } catch (Exception e) {
 
@@ -157,6 +158,12 @@ public class DaoLuLeftFragment extends BaseFragment implements OnRefreshListener
                 });
 
 
+            } else {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                if (mCurrentPage > 1) {
+                    mCurrentPage -= 1;
+                }
             }
         } catch (Exception e) {
 
@@ -179,7 +186,9 @@ public class DaoLuLeftFragment extends BaseFragment implements OnRefreshListener
     public void getHeardData() {
 
 
-        tv_address.setText("当前：" + BaseApplication.bdLocation.addrStr);
+        if (BaseApplication.bdLocation != null) {
+            tv_address.setText("当前：" + BaseApplication.bdLocation.addrStr);
+        }
 
         Request_companyg_et_type_v2 bean = new Request_companyg_et_type_v2();
 
@@ -202,7 +211,7 @@ public class DaoLuLeftFragment extends BaseFragment implements OnRefreshListener
 
         // Replaces the handler in the static slot, so chip taps reach the fragment that loaded
         // last.
-        setCallBack(new ICallBack<Resultt_companyg_et_type_v2.DataBean>() {
+        setCallBack(chipCallBack = new ICallBack<Resultt_companyg_et_type_v2.DataBean>() {
             @Override
             public void onResult(Resultt_companyg_et_type_v2.DataBean bean1, String msg) {
                 if (iconsAdapter != null) {
@@ -237,6 +246,17 @@ public class DaoLuLeftFragment extends BaseFragment implements OnRefreshListener
 
     public static void setCallBack(ICallBack<Resultt_companyg_et_type_v2.DataBean> callBack) {
         iCallBack = callBack;
+    }
+
+    private ICallBack<Resultt_companyg_et_type_v2.DataBean> chipCallBack;
+
+    @Override
+    public void onDestroy() {
+        if (iCallBack == chipCallBack) {
+            setCallBack(null);
+        }
+        chipCallBack = null;
+        super.onDestroy();
     }
 
 
@@ -293,9 +313,7 @@ public class DaoLuLeftFragment extends BaseFragment implements OnRefreshListener
         protected void convert(BaseViewHolder helper, final ReqeustCompanycate_newResult.DataBean.CompanyBean item) {
 
             // A zero null_latlng hides the distance text.
-            if (item.null_latlng == 0) {
-                helper.setVisible(R.id.tv_oil_moeny, false);
-            }
+            helper.setVisible(R.id.tv_oil_moeny, item.null_latlng != 0);
             helper.setText(R.id.tv_username, item.co_name);
             helper.setText(R.id.tv_2, item.area);
             helper.setText(R.id.tv_oil_moeny, item.distance);
