@@ -101,6 +101,7 @@ public class DaoLuRightFragment extends BaseFragment implements OnRefreshListene
             // Cleared before the request. The list stays empty if nothing is sent or no rows come
             // back.
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             setDataByRefresh();
         } catch (Exception e) {
 
@@ -153,6 +154,9 @@ public class DaoLuRightFragment extends BaseFragment implements OnRefreshListene
                 });
 
 
+            } else {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
             }
         } catch (Exception e) {
 
@@ -173,7 +177,9 @@ public class DaoLuRightFragment extends BaseFragment implements OnRefreshListene
     public void getHeardData() {
 
 
-        tv_address.setText("当前：" + BaseApplication.bdLocation.addrStr);
+        if (BaseApplication.bdLocation != null) {
+            tv_address.setText("当前：" + BaseApplication.bdLocation.addrStr);
+        }
 
         Request_companyg_et_type_v2 bean = new Request_companyg_et_type_v2();
 
@@ -195,7 +201,7 @@ public class DaoLuRightFragment extends BaseFragment implements OnRefreshListene
 
         // Replaces the handler in this class's static slot. The last fragment to load receives the
         // taps.
-        setCallBack(new ICallBack<Resultt_companyg_et_type_v2.DataBean>() {
+        mIconsCallBack = new ICallBack<Resultt_companyg_et_type_v2.DataBean>() {
             @Override
             public void onResult(Resultt_companyg_et_type_v2.DataBean bean1, String msg) {
                 if (iconsAdapter != null) {
@@ -215,9 +221,21 @@ public class DaoLuRightFragment extends BaseFragment implements OnRefreshListene
 
                 }
             }
-        });
+        };
+        setCallBack(mIconsCallBack);
 
 
+    }
+
+
+    private ICallBack<Resultt_companyg_et_type_v2.DataBean> mIconsCallBack;
+
+    @Override
+    public void onDestroy() {
+        if (iCallBack == mIconsCallBack) {
+            setCallBack(null);
+        }
+        super.onDestroy();
     }
 
 
@@ -278,9 +296,7 @@ public class DaoLuRightFragment extends BaseFragment implements OnRefreshListene
         protected void convert(BaseViewHolder helper, final ReqeustCompanycate_newResult.DataBean.CompanyBean item) {
 
             // A zero null_latlng hides the distance text.
-            if (item.null_latlng == 0) {
-                helper.setVisible(R.id.tv_oil_moeny, false);
-            }
+            helper.setVisible(R.id.tv_oil_moeny, item.null_latlng != 0);
             helper.setText(R.id.tv_username, item.co_name);
             helper.setText(R.id.tv_2, item.area);
             helper.setText(R.id.tv_oil_moeny, item.distance);
@@ -339,14 +355,15 @@ public class DaoLuRightFragment extends BaseFragment implements OnRefreshListene
 
             try {
                 // Only the first character counts: "3.8" gives 3. A non-digit first character
-                // leaves the rating image unchanged.
+                // hides the rating image.
                 String str = item.co_score.substring(0, 1);
                 int mark = Integer.parseInt(str);
                 tv_rating.setImageResource(ProjectUtil.getStarImg(mark));
                 tv_rating.setVisibility(View.VISIBLE);
 
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                tv_rating.setVisibility(View.GONE);
             }
 
             ImageView iv_1 = helper.getView(R.id.iv_1);
