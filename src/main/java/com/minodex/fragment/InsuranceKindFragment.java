@@ -123,7 +123,7 @@ public class InsuranceKindFragment extends BaseFragment {
                     if (value.equals("1")){
                         String upKindCode=kindCode.substring(1);
                         TextView amountView=amountViews.get(upKindCode);
-                        String[] amounts=((String)amountView.getTag(R.id.amountList)).split(";");
+                        String[] amounts=amountView==null?new String[0]:((String)amountView.getTag(R.id.amountList)).split(";");
                         if (amounts.length>1&&((String)amountView.getTag(R.id.amount)).charAt(0)=='0') {
                             String amount_mumber = amounts[1].split(":")[1];
                             String amount_name = amounts[1].split(":")[0];
