@@ -203,8 +203,8 @@ public class JiFenFragment extends BaseFragment implements OnRefreshListener, On
                                     ll_empty.setVisibility(View.GONE);
                                     swipeToLoadLayout.setVisibility(View.VISIBLE);
                                     mShopLists.addAll(bean.getData().getPointsmall());
-                                    swipeToLoadLayout.setLoadingMore(bean.getData().getPointsmall().size() > 9 ? true : false);
-                                } else {
+                                    swipeToLoadLayout.setLoadMoreEnabled(bean.getData().getPointsmall().size() > 9 ? true : false);
+                                } else if (mShopLists.isEmpty()) {
                                     ll_empty.setVisibility(View.VISIBLE);
                                     swipeToLoadLayout.setVisibility(View.GONE);
                                 }
@@ -255,6 +255,7 @@ public class JiFenFragment extends BaseFragment implements OnRefreshListener, On
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mCurrentGtId = mGtList.get(position).getGt_id();
+                mCurrentPager = 1;
                 mTv_Fu_Jing.setText(mGtList.get(position).getGt_name());
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -310,6 +311,7 @@ public class JiFenFragment extends BaseFragment implements OnRefreshListener, On
     @Override
     public void onLoadMore() {
         mCurrentPager++;
+        requestData();
 
         swipeToLoadLayout.setLoadingMore(false);
 
