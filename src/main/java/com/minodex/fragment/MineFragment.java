@@ -90,6 +90,8 @@ public class MineFragment extends BaseFragment {
         tvPoints.setText("积分：" + BaseApplication.currentUser.data.points);
         if (BaseApplication.currentUser.data.headerimg != null && BaseApplication.currentUser.data.headerimg.length() > 0)
             SoleUtils.bind(ivHead, BaseApplication.currentUser.data.headerimg, false);
+        else
+            ivHead.setImageResource(R.drawable.img_person);
     }
 
     @Override
