@@ -66,7 +66,7 @@ public class One_line_Fragment extends BaseFragment implements OnRefreshListener
                 if (bean != null ) {
                     if(bean.status==0){
                         mAdapter.addData(bean.data);
-                        swipeToLoadLayout.setLoadMoreEnabled(bean.data != null && bean.data.size() > 19);
+                        swipeToLoadLayout.setLoadMoreEnabled(bean.data != null && bean.data.size() > 99);
                     }
                 }
             }
