@@ -193,11 +193,12 @@ public class OrderFragment extends BaseFragment {
             } else {
                 holder.tvGoodPrice.setText(holder.data.cash);
             }
-            // itemRiad's text is quoted in the confirm dialog that mCardView opens. Only
-            // order_state "0" sets it here; other states keep whatever text the view already
-            // holds.
+            // itemRiad's text is quoted in the confirm dialog that mCardView opens. order_state
+            // "0" reads as delete; every other state reads as cancel, matching deleteOrder.
             if ("0".equals("" + holder.data.order_state)) {
                 holder.itemRiad.setText("删除订单");
+            } else {
+                holder.itemRiad.setText("取消订单");
             }
 
 
@@ -540,11 +541,12 @@ public class OrderFragment extends BaseFragment {
                             getModel().getRequsetMyorder(bean2, new ICallBack<RequsetMyorderResult>() {
                                 @Override
                                 public void onResult(RequsetMyorderResult bean, String msg) {
-                                    // Only a non-empty reload touches visibility; an empty or null
-                                    // reload leaves the new empty adapter with the views as they
-                                    // were.
+                                    // An empty reload shows the empty view; a null reload leaves
+                                    // the new empty adapter with the views as they were.
                                     if (bean != null) {
                                         if (bean.data.order.size() == 0) {
+                                            llEmpty.setVisibility(View.VISIBLE);
+                                            mLvDataShow.setVisibility(View.GONE);
                                         } else {
                                             if (bean.data.order.size() > 0) {
                                                 mOrders.addAll(bean.data.order);
