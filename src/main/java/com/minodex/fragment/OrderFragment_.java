@@ -197,10 +197,11 @@ public class OrderFragment_ extends BaseFragment {
                 holder.tvGoodPrice.setText(holder.data.cash);
             }
 
-            // The button text is set only for status "0". For other states it is left as the
-            // layout or the previous bind had it.
+            // The button text reads delete for status "0" and cancel for every other state.
             if (("0").equals(holder.data.order_state + "")) {
                 holder.itemRiad.setText("删除订单");
+            } else {
+                holder.itemRiad.setText("取消订单");
             }
 
 
@@ -318,7 +319,7 @@ public class OrderFragment_ extends BaseFragment {
                             //跳转到评价页
                             EvaVO evaVO = new EvaVO();
                             evaVO.md_id = "0";
-                            evaVO.md_order_state = holder.data.time;
+                            evaVO.md_order_state = holder.data.order_state;
                             evaVO.md_money = "0";
                             evaVO.md_order_time = holder.data.time;
                             evaVO.md_finnshed_time = holder.data.time;
