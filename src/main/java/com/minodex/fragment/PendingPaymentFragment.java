@@ -30,7 +30,9 @@ public class PendingPaymentFragment extends RecyclerViewFragment<ResultGetPendin
                 if (page != 1) {
                     list = mAdapter.getData();
                 }
-                list.addAll(bean.insureorders);
+                if (bean != null && bean.insureorders != null) {
+                    list.addAll(bean.insureorders);
+                }
                 mAdapter.setNewData(list);
                 if (swipeloloadlayout != null) {
                 swipeloloadlayout.setRefreshing(false);}
