@@ -24,6 +24,7 @@ public abstract class RecyclerViewFragment<T> extends BaseFragment implements On
 
     public BaseQuickAdapter<T, BaseViewHolder> mAdapter;
     int mCurrentPager = 1;
+    boolean mLoadingMore;
 
     @Override
     protected int bindLayout() {
@@ -39,6 +40,17 @@ public abstract class RecyclerViewFragment<T> extends BaseFragment implements On
         swipeloloadlayout.setOnRefreshListener(this);
         mAdapter = setAdapter();
         mAdapter.setEmptyView(true, getlActivity().getEmptyView());
+        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                mLoadingMore = false;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                mLoadingMore = false;
+            }
+        });
         swipeTarget.setAdapter(mAdapter);
         swipeTarget.setItemAnimator(new DefaultItemAnimator());
         //添加滑动到底部监听，用于加载更多
@@ -48,7 +60,7 @@ public abstract class RecyclerViewFragment<T> extends BaseFragment implements On
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
                 int lastPosition = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                if (lastPosition == layoutManager.getItemCount() - 1) {
+                if (dy > 0 && !mLoadingMore && lastPosition == layoutManager.getItemCount() - 1) {
                     onLoadMore();
                 }
             }
@@ -75,6 +87,7 @@ public abstract class RecyclerViewFragment<T> extends BaseFragment implements On
 
     @Override
     public void onLoadMore() {
+        mLoadingMore = true;
         mCurrentPager++;
         loadData(mCurrentPager);
     }
