@@ -54,31 +54,40 @@ public final class LocationUtils {
     public static void loadCitySharedPre(boolean value) {
         SharedPreferences sp = context.getSharedPreferences("locdcity", context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean("isfirstload", true);
+        editor.putBoolean("isfirstload", value);
         Log.e("TAG", "loadCityJSON: " + value);
         editor.commit();
     }
 
     public static boolean loadCityJSON(String JSON) {
         boolean load = false;
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = BaseApplication.context.openFileOutput("cityjson", BaseApplication.context.MODE_PRIVATE);
+            outputStream = BaseApplication.context.openFileOutput("cityjson", BaseApplication.context.MODE_PRIVATE);
             outputStream.write(JSON.getBytes());
             outputStream.close();
             Log.e("TAG", "loadCityJSON: " + JSON);
             load = true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return load;
     }
 
     public static String loadCityJSON() {
         String content = null;
+        FileInputStream fis = null;
         try
         {
             //openFileInput()方法用于打开一个文件输入流，这个输入流是从磁盘上面读取数据的
-            FileInputStream fis= BaseApplication.context.openFileInput("cityjson");
+            fis= BaseApplication.context.openFileInput("cityjson");
             //ByteArrayOutputStream底层使用一个字节数组来存储向其中写入的数据, 提供一个缓冲区自动扩充的功能, 好处是无需管理底层的缓冲区就可以将数据一直向其中写入
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
@@ -97,6 +106,15 @@ public final class LocationUtils {
         catch(Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return content;
 
