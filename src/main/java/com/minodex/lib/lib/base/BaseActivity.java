@@ -160,6 +160,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Observer
     @Override
     protected void onDestroy() {
         PgyCrashManager.unregister();
+        BaseApplication.getApplicationSubject().detach(BaseActivity.this);
         // Unregisters from push UI callbacks; without this, the receiver keeps a reference to a
         // destroyed activity.
         ProjectReceiver.delJpushUI(this);
@@ -201,7 +202,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Observer
 
     @Override
     public void finish() {
-        // Detaching happens on finish(), not in onDestroy.
+        // Detaching happens on finish() and again in onDestroy.
         BaseApplication.getApplicationSubject().detach(BaseActivity.this);
         super.finish();
     }
@@ -272,10 +273,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Observer
      */
     public void goToActivityByClass(Class<?> class1, Bundle bundle) {
         Intent intent = new Intent();
-        // Starts from the static newest activity, not from this instance.
-        intent.setClass(mActivity, class1);
+        // Starts from this instance.
+        intent.setClass(this, class1);
         intent.putExtras(bundle);
-        mActivity.startActivity(intent);
+        startActivity(intent);
     }
 
     /**
