@@ -86,6 +86,9 @@ public class SelectRegionActivity extends BaseActivity implements OnRefreshListe
                     @Override
                     public void onResult(ResultAreaBean bean, String msg) {
                         swipeToLoadLayout.setRefreshing(false);
+                        if (bean == null) {
+                            return;
+                        }
                         // An empty child list means the tapped region is the last level, so the
                         // path is returned under the extra key "110" and the screen closes.
                         if (bean.data == null || bean.data.size() == 0) {

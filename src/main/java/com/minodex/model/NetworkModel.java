@@ -1238,9 +1238,10 @@ public class NetworkModel implements INetworkModel {
 	public void getRequestExpResult(RequestExp bean, final ICallBack<RequestExpResult> iCallBack)
 	{
 		// served from a bundled asset instead of the network
+		BufferedReader reader = null;
 		try
 		{
-			BufferedReader reader = new BufferedReader(new InputStreamReader(BaseApplication.getInstance().getResources().getAssets()
+			reader = new BufferedReader(new InputStreamReader(BaseApplication.getInstance().getResources().getAssets()
 					.open("result_exp.json")));
 			StringBuffer stringBuffer = new StringBuffer();
 			String line = "";
@@ -1258,6 +1259,18 @@ public class NetworkModel implements INetworkModel {
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			if (reader != null)
+			{
+				try
+				{
+					reader.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
@@ -3542,6 +3555,7 @@ public class NetworkModel implements INetworkModel {
 			public void onError(Throwable ex, boolean isOnCallback) {
 				ProjectFactroy.PrintE("model_imp : ", "getRequsetOrderdetail - - - ex> "
 						+ ex.getMessage());
+				iCallBack.onResult(null, "系统繁忙，请重试");
 
 			}
 
@@ -3552,7 +3566,7 @@ public class NetworkModel implements INetworkModel {
 
 			@Override
 			public void onSuccess(String result) {
-				String rst = result.replaceAll("null", "\"\"");
+				String rst = result.replaceAll(":\\s*null(?=\\s*[,}])", ":\"\"");
 				rst = OrderStateUtil.resetJSONObject(rst, "pay");
 				rst = OrderStateUtil.resetJSONObject(rst, "eva");
 				rst = OrderStateUtil.resetJSONObject(rst, "goods");
@@ -3560,8 +3574,17 @@ public class NetworkModel implements INetworkModel {
 				rst = OrderStateUtil.resetJSONObject(rst, "order");
 				rst = OrderStateUtil.resetJSONObject(rst, "redeem");
 				ProjectFactroy.PrintE("model_imp : ", "getRequsetOrderdetail - - - > " + rst);
-				iCallBack.onResult(new Gson().fromJson(rst,
-						RequestOrderdetailResult.class), "操作成功");
+				try {
+					RequestOrderdetailResult json = new Gson().fromJson(rst,
+							RequestOrderdetailResult.class);
+					if (JSON.parseObject(rst).getIntValue("status") == 0) {
+						iCallBack.onResult(json, "操作成功");
+					} else {
+						iCallBack.onResult(null, JSON.parseObject(rst).getString("msg"));
+					}
+				} catch (Exception e) {
+					iCallBack.onResult(null, "请重试");
+				}
 			}
 		});
 	}
@@ -3916,7 +3939,11 @@ public class NetworkModel implements INetworkModel {
 		x.http().post(entity, new Callback.CommonCallback<String>() {
 			public void onSuccess(String result) {
 				ProjectFactroy.PrintE("model_imp : ", "getReqeustOrdercancelorder - - - > "+ result);
-				iCallBack.onResult(new Gson().fromJson(result,  RequestCancelorderResult.class),"操作成功");
+				try {
+					iCallBack.onResult(new Gson().fromJson(result,  RequestCancelorderResult.class),"操作成功");
+				} catch (Exception e) {
+					iCallBack.onResult(null, "请重试");
+				}
 			}
 			public void onCancelled(CancelledException cex) {}
 			public void onError(Throwable ex, boolean isOnCallback) {iCallBack.onResult(null, "系统繁忙，请重试");}
@@ -3937,7 +3964,13 @@ public class NetworkModel implements INetworkModel {
 		x.http().post(entity, new Callback.CommonCallback<String>() {
 			public void onSuccess(String result) {
 				ProjectFactroy.PrintE("model_imp : ", "getReqeustUpointGoodsDetail - - - > "+ result);
-				iCallBack.onResult(new Gson().fromJson(result,  RequestUpointGoodsDetailResult.class),"操作成功");
+				try {
+					RequestUpointGoodsDetailResult json = new Gson().fromJson(result,  RequestUpointGoodsDetailResult.class);
+					if (JSON.parseObject(result).getIntValue("status") == 0) iCallBack.onResult(json,"操作成功");
+					else iCallBack.onResult(null, JSON.parseObject(result).getString("msg"));
+				} catch (Exception e) {
+					iCallBack.onResult(null, "请重试");
+				}
 			}
 			public void onCancelled(CancelledException cex) {}
 			public void onError(Throwable ex, boolean isOnCallback) {iCallBack.onResult(null, "系统繁忙，请重试");}
@@ -5239,6 +5272,7 @@ public class NetworkModel implements INetworkModel {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 BaseApplication.getToast("获取数据失败").show();
+                iCallBack.onResult(null, "系统繁忙，请重试");
             }
 
             @Override
@@ -5332,7 +5366,8 @@ public class NetworkModel implements INetworkModel {
                         iCallBack.onResult(resultBean, "操作成功");
                     } else {
                         iCallBack.onResult(null, resultBean.msg);
-                        BaseApplication.getToast(resultBean.header.errMsg).show();
+                        if (resultBean.header != null)
+                            BaseApplication.getToast(resultBean.header.errMsg).show();
                     }
                 } catch (Exception e) {
                     if (result.contains("success")) {
@@ -5628,7 +5663,7 @@ public class NetworkModel implements INetworkModel {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                iCallBack.onResult(null, "系统繁忙，请重试");
             }
 
             @Override
