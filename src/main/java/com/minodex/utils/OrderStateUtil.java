@@ -107,7 +107,7 @@ public class OrderStateUtil {
      */
     public static String resetJSONObject(String json, String target_key) {
         String data = "data";
-        if (!json.contains(target_key)) {
+        if (!json.contains("\"" + target_key + "\":")) {
             int indexData = json.indexOf(data);
             int datalength = data.length();
             // The +3 skips the closing quote, the colon and the brace of "data":{.
@@ -115,7 +115,7 @@ public class OrderStateUtil {
             String hs = json.substring(indexData + datalength + 3);
             json = cnHs + "\"" + target_key + "\":{}," + hs;
         } else {
-            int index = json.indexOf(target_key);
+            int index = json.indexOf("\"" + target_key + "\":") + 1;
             int length = target_key.length();
             // The +2 skips the key's closing quote and the colon. The two characters after that
             // are replaced, so "b":"" becomes "b":{}.
