@@ -16,7 +16,7 @@ import org.xutils.x;
  */
 public class SoleUtils {
     /**
-     * Prefix for image paths that don't contain "http:".
+     * Prefix for image paths that don't contain "http:" or "https:".
      */
     public static final String host_url = "http://203.0.113.10/Public/Uploads/";
     /**
@@ -41,9 +41,9 @@ public class SoleUtils {
      * @param is_big    大图
      */
     public static void bind(ImageView imageView, String uri, boolean is_big) {
-        // Any uri without "http:" is treated as relative, so "a/b.jpg" becomes host_url +
+        // Any uri without "http:" or "https:" is treated as relative, so "a/b.jpg" becomes host_url +
         // "a/b.jpg". A null uri throws NullPointerException.
-        if (!uri.contains("http:"))
+        if (!uri.contains("http:") && !uri.contains("https:"))
             uri = host_url + uri;
         // Big images use the library default options instead of the thumbnail size.
         x.image().bind(imageView, uri, is_big ? ImageOptions.DEFAULT : optins);
@@ -51,7 +51,7 @@ public class SoleUtils {
 
 
     public static void loadDrawable(String uri, boolean is_big, OnDrawableLodeOk drawableLodeOk) {
-        if (!uri.contains("http:"))
+        if (!uri.contains("http:") && !uri.contains("https:"))
             uri = host_url + uri;
         x.image().loadDrawable(uri, is_big ? ImageOptions.DEFAULT : optins, drawableLodeOk);
     }
@@ -61,7 +61,7 @@ public class SoleUtils {
      * Loads a Drawable; OnBitMapLodeOk converts it to a Bitmap before calling on_ok.
      */
     public static void loadBitmap(String uri, boolean is_big, OnBitMapLodeOk drawableLodeOk) {
-        if (!uri.contains("http:"))
+        if (!uri.contains("http:") && !uri.contains("https:"))
             uri = host_url + uri;
         x.image().loadDrawable(uri, is_big ? ImageOptions.DEFAULT : optins, drawableLodeOk);
     }
