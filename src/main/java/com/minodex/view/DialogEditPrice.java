@@ -99,7 +99,7 @@ public class DialogEditPrice {
                 input_price.setGravity(Gravity.CENTER);
                 break;
             case input_type_content:
-                input_price.setInputType(EditorInfo.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+                input_price.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE | EditorInfo.TYPE_TEXT_FLAG_AUTO_COMPLETE);
                 input_price.setMinLines(6);
                 input_price.setMaxLines(6);
                 break;
