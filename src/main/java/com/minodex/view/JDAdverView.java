@@ -34,6 +34,8 @@ public class JDAdverView extends LinearLayout {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     second.animate().setListener(null);
+                    if (first.getParent() != JDAdverView.this || second.getParent() != JDAdverView.this)
+                        return;
                     // The scrolled-out view goes to the bottom and takes the item after the new top one.
                     removeView(first);
                     first.setTranslationY(0);
