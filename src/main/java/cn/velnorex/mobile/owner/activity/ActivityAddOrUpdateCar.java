@@ -530,6 +530,7 @@ public class ActivityAddOrUpdateCar extends Container implements View.OnClickLis
 				@SuppressWarnings("unchecked")
 				List<CarModelSeriesVO> datas = gson.fromJson(response, 
 						new TypeToken<List<CarModelSeriesVO>>() {}.getType());
+				if (datas == null) return;
 				
 				for (CarModelSeriesVO vo : datas) {
 					if (vo.getId().equals(selectedId)) {

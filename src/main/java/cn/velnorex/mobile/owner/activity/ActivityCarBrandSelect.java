@@ -45,6 +45,7 @@ public class ActivityCarBrandSelect extends Container {
             Gson gson = new Gson();
             List<CarModelSeriesVO> datas = gson.fromJson(response, new TypeToken<List<CarModelSeriesVO>>() {
             }.getType());
+            if (datas == null) return;
             LoLUtils.L.e(getClass().getName() + " - - - > " + JSON.toJSONString(datas));
             CarModelSeriesVO select = null;
             for (CarModelSeriesVO vo : datas) {

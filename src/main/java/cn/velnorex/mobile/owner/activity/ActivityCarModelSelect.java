@@ -104,6 +104,7 @@ public class ActivityCarModelSelect extends Container {
 			Gson gson = new Gson();
 			List<CarModelSeriesVO> datas = gson.fromJson(result, new TypeToken<List<CarModelSeriesVO>>() {
 			}.getType());
+			if (datas == null) return;
 			CarModelSeriesVO select = null;
 			for (CarModelSeriesVO vo : datas) {
 				if (vo.getId().equals("-1")) {

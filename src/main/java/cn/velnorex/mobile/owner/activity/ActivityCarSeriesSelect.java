@@ -84,6 +84,7 @@ public class ActivityCarSeriesSelect extends Container {
 			Gson gson = new Gson();
 			List<CarModelSeriesVO> vos = gson.fromJson(response, new TypeToken<List<CarModelSeriesVO>>() {
 			}.getType());
+			if (vos == null) return;
 			CarModelSeriesVO topVO = null;
 			for (CarModelSeriesVO vo : vos) {
 				if (vo.getId().equals("-1")) {
