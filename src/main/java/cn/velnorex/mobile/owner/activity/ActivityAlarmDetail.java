@@ -203,8 +203,10 @@ public class ActivityAlarmDetail extends Container  {
 					}
 				} catch (JSONException e) {
 					Log.e(TAG, "doRequest() Exception: "+e.getMessage());
+					showErrorMsg("清除告警失败");
 				}catch(Exception e){
 					Log.e(TAG, "doRequest() Exception: "+e.getMessage());
+					showErrorMsg("清除告警失败");
 				}
 			}
 

@@ -79,8 +79,10 @@ public class ActivityRefuelInfo extends Container implements View.OnClickListene
 				ActivityRefuelInfo.this.onBackPressed();
 			} catch (JSONException e) {
 				Log.e(TAG, "doSave() Exception: "+e.getMessage());
+				showErrorMsg("数据解析出错！");
 			}catch(Exception e){
 				Log.e(TAG, "doSave() Exception: "+e.getMessage());
+				showErrorMsg("数据解析出错！");
 			}
 		}
 		

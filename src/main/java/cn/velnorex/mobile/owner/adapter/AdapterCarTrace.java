@@ -246,6 +246,7 @@ public class AdapterCarTrace extends BaseAdapter {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					((ActivityCarTrace) mContext).showErrorMsg("删除失败！");
 				}
 
 			}
