@@ -77,6 +77,7 @@ public class ActivityCarTraceMap extends Container {
 				try {
 					JSONObject result = new JSONObject(response).getJSONObject("body");
 					if (result.has("result")) {
+						disShowProgress();
 						showErrorMsg(result.getString("result"));
 					} else {
 						// 获取results中的值
@@ -112,6 +113,7 @@ public class ActivityCarTraceMap extends Container {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					disShowProgress();
 				}
 			}
 
