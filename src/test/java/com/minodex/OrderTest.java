@@ -123,6 +123,7 @@ public class OrderTest extends AppTest {
         pay.findViewById(R.id.rl_tv_btn_jifen).performClick();
         waitFor(() -> "积分不足".equals(lastToast())); // 500 points, and 501 asked
         assertTrue(texts(root(pay)).contains("可用 501 积分抵 5.01 元"));
+        pay.findViewById(R.id.rl_tv_btn_jifen).performClick(); // a second tap checks the balance again
 
         pay.findViewById(R.id.ll_paybao).performClick();
         pay.findViewById(R.id.tv_submit).performClick();
@@ -322,6 +323,12 @@ public class OrderTest extends AppTest {
 
         Robolectric.buildActivity(UserOrderDetailsActivity.class, new Intent().putExtra("btnState", "立即支付")).setup();
         assertEquals("服务器忙，请稍后重试", lastToast());
+
+        // an order the server doesn't know shows nothing
+        UserOrderDetailsActivity unknown = Robolectric.buildActivity(UserOrderDetailsActivity.class,
+                new Intent().putExtra("entity", "0").putExtra("order", "nope").putExtra("btnState", "立即支付")).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, unknown.findViewById(R.id.sv_data_orderdetal).getVisibility());
     }
 
     @Test

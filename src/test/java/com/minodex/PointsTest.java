@@ -130,6 +130,7 @@ public class PointsTest extends AppTest {
         cart.findViewById(R.id.tv_submit).performClick();
         assertEquals("未选商品！", lastToast());
 
+        cart.findViewById(R.id.ll_check_btn).performClick(); // both ticked, then one deleted: the other is left to tick
         View row = row(cartRows(groups), "汽车香水"), delete = row.findViewById(R.id.aditem_right);
         assertEquals(row.getWidth(), delete.getLeft()); // the delete area lies past the row's right edge
         swipe(cartRows(groups), row.getWidth() - 10, row.getTop() + 10);

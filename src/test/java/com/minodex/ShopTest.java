@@ -2,6 +2,7 @@ package com.minodex;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -338,6 +339,20 @@ public class ShopTest extends AppTest {
         BaseApplication.bdLocation = null;
         Intent again = new Intent(goods, ProductActivity.class).putExtra("go_id", "2");
         assertTrue(Robolectric.buildActivity(ProductActivity.class, again).setup().get().isFinishing());
+    }
+
+    @Test
+    public void goodsItemSendsASignedOutBuyerToLogInOnly() throws Exception {
+        home();
+        Intent item = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("go_id", "2");
+        ProductActivity goods = Robolectric.buildActivity(ProductActivity.class, item).setup().get();
+        waitFor(() -> texts(screen(goods)).contains("全车打蜡"));
+        goods.findViewById(R.id.tv_commit).performClick();
+        labelWithText(screen(goods), "下一步").performClick();
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(goods).getNextStartedActivity()) != null; ) started.add(String.valueOf(i.getComponent()));
+        assertTrue(started.toString(), started.contains(new ComponentName(goods, LoginActivity.class).toString()));
+        assertFalse(started.toString(), started.contains(new ComponentName(goods, PayDetailActivity.class).toString()));
     }
 
     // ---- J15 ----
