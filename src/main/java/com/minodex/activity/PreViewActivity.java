@@ -532,19 +532,23 @@ public class PreViewActivity extends BaseActivity implements View.OnClickListene
 
 			try {
 				// The first character of ev_mark picks the star drawable: "4.0" gives
-				// comments_star_4_0. Only NumberFormatException is caught here.
+				// comments_star_4_0. An empty or non-digit ev_mark is caught here.
 				String str = holder.data.ev_mark.substring(0, 1);
 				int mark = Integer.parseInt(str);
 				int drawable = getFieldValue("drawable", "comments_star_" + mark
 						+ "_0", BaseApplication.getInstance());
 				holder.iv_1.setBackgroundResource(drawable);
-			} catch (NumberFormatException e) {
+			} catch (NumberFormatException | StringIndexOutOfBoundsException e) {
 				e.printStackTrace();
 			}
+			final RequestCompanyinfoResult.DataBean.EvaBean item = holder.data;
+			holder.cir.setTag(R.id.cir, item);
 			SoleUtils.loadBitmap(holder.data.us_img, true,new SoleUtils.OnBitMapLodeOk() {
 				@Override
 				public void on_ok(Bitmap result) {
-					holder.cir.setImageBitmap(result);
+					if (holder.cir.getTag(R.id.cir) == item) {
+						holder.cir.setImageBitmap(result);
+					}
 				}
 			});
 		}

@@ -220,7 +220,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
             ImageView tv_rating = helper.getView(R.id.tv_rating);
             try {
                 // Only the first character counts, so a score of "4.5" picks comments_star_4_0. A
-                // non-digit first character is caught and leaves the rating view as it was.
+                // non-digit first character is caught and hides the rating view.
                 String str = item.co_score.substring(0, 1);
                 int mark = Integer.parseInt(str);
                 int drawable = getFieldValue("drawable", "comments_star_" + mark + "_0", BaseApplication.context);
@@ -228,8 +228,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
 
                 tv_rating.setVisibility(View.VISIBLE);
 
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                tv_rating.setVisibility(View.GONE);
             }
         }
     }

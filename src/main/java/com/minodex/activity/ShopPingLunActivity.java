@@ -142,12 +142,16 @@ public class ShopPingLunActivity extends BaseActivity implements OnRefreshListen
                 iv_1.setBackgroundResource(getResources().getIdentifier("comments_star_" + mark + "_0", "drawable", getPackageName()));
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.getView(R.id.iv_1).setBackgroundResource(getResources().getIdentifier("comments_star_0_0", "drawable", getPackageName()));
             }
             final CircleImageView cir = helper.getView(R.id.cir);
+            cir.setTag(R.id.cir, item);
             SoleUtils.loadBitmap(item.us_img, true, new SoleUtils.OnBitMapLodeOk() {
                 @Override
                 public void on_ok(Bitmap result) {
-                    cir.setImageBitmap(result);
+                    if (cir.getTag(R.id.cir) == item) {
+                        cir.setImageBitmap(result);
+                    }
                 }
             });
         }

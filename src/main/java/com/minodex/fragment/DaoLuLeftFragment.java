@@ -375,14 +375,15 @@ public class DaoLuLeftFragment extends BaseFragment implements OnRefreshListener
             try {
                 // Only the first character of the score counts: "4.5" gives 4, "10" gives 1. A
                 // non-digit first character throws NumberFormatException, and the rating image is
-                // left as it was.
+                // hidden.
                 String str = item.co_score.substring(0, 1);
                 int mark = Integer.parseInt(str);
                 tv_rating.setImageResource(ProjectUtil.getStarImg(mark));
                 tv_rating.setVisibility(View.VISIBLE);
 
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                tv_rating.setVisibility(View.GONE);
             }
 
             ImageView iv_1 = helper.getView(R.id.iv_1);

@@ -62,14 +62,14 @@ public class ShopAdapter extends BaseQuickAdapter<RequestDistance_limit_companyR
         ImageView tv_rating = (ImageView) helper.getView(R.id.tv_rating);
         // Only the first character of co_score sets the star count, so "3.8" passes 3 to
         // ProjectUtil.getStarImg. If that character is not a digit, the rating image is hidden.
-        String str = item.co_score.substring(0, 1);
         try {
+            String str = item.co_score.substring(0, 1);
             int i = Integer.parseInt(str);
             int fieldValue;
             fieldValue= ProjectUtil.getStarImg(i);
             tv_rating.setImageResource(fieldValue);
             tv_rating.setVisibility(View.VISIBLE);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
             tv_rating.setVisibility(View.GONE);
         }
