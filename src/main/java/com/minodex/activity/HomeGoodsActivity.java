@@ -312,9 +312,13 @@ public class HomeGoodsActivity extends BaseActivity implements View.OnClickListe
     private void setDataByRefresh() {
         try {
             // With no located city the method returns before any request, so the callback below
-            // never runs and the refresh, load-more and dialog states it resets stay as they are.
-            if (BaseApplication.bdLocation == null || BaseApplication.bdLocation.city == null)
+            // never runs; the refresh, load-more and dialog states are reset here instead.
+            if (BaseApplication.bdLocation == null || BaseApplication.bdLocation.city == null) {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                getDialog().dismiss();
                 return;
+            }
 
             ReqeustCompanycate_new bean = new ReqeustCompanycate_new();
             bean.city = "" + BaseApplication.bdLocation.city;
@@ -507,6 +511,7 @@ public class HomeGoodsActivity extends BaseActivity implements View.OnClickListe
         // The old rows are dropped before page 1 is requested, so the refreshed page replaces them
         // instead of being appended.
         carBeautifulAdapter.getData().clear();
+        carBeautifulAdapter.notifyDataSetChanged();
         setDataByRefresh();
     }
 
@@ -535,9 +540,7 @@ public class HomeGoodsActivity extends BaseActivity implements View.OnClickListe
         @Override
         protected void convert(BaseViewHolder helper, final ReqeustCompanycate_newResult.DataBean.CompanyBean item) {
             // The distance view is hidden when null_latlng is 0.
-            if (item.null_latlng == 0) {
-                helper.setVisible(R.id.tv_oil_moeny, false);
-            }
+            helper.setVisible(R.id.tv_oil_moeny, item.null_latlng != 0);
             helper.setText(R.id.tv_username, item.co_name);
             helper.setText(R.id.tv_2, item.area);
             helper.setText(R.id.tv_oil_moeny, item.distance);
@@ -566,13 +569,14 @@ public class HomeGoodsActivity extends BaseActivity implements View.OnClickListe
             ImageView tv_rating = helper.getView(R.id.tv_rating);
             try {
                 // Only the first character of the score counts: "4.5" gives mark 4. A first
-                // character that is not a digit leaves the rating image as it was.
+                // character that is not a digit hides the rating image.
                 String str = item.co_score.substring(0, 1);
                 int mark = Integer.parseInt(str);
                 tv_rating.setImageResource(ProjectUtil.getStarImg(mark));
                 tv_rating.setVisibility(View.VISIBLE);
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                tv_rating.setVisibility(View.GONE);
             }
 
 
