@@ -114,9 +114,9 @@ public class MyjiFenActivity extends BaseActivity implements OnRefreshListener, 
                 }else {
                     mInnerAdapter.addData(bean.data.upoint);
                     if (mInnerAdapter.getData().size()>=1){
-                        // Load-more stays on only when this page returned more than 10 rows. For
-                        // example, 20 rows keeps it on and 10 rows turns it off.
-                        swipeToLoadLayout.setLoadMoreEnabled(bean.data.upoint.size()<=10?false:true);
+                        // Load-more stays on only when this page came back full (pagenum is 20). For
+                        // example, 20 rows keeps it on and 19 rows turns it off.
+                        swipeToLoadLayout.setLoadMoreEnabled(bean.data.upoint.size() >= 20);
                         }
                     mInnerAdapter.notifyDataSetChanged();
                     // The header shows the points cached on currentUser, not a value from this
@@ -158,6 +158,7 @@ public class MyjiFenActivity extends BaseActivity implements OnRefreshListener, 
     public void onRefresh() {
         // The list is cleared before page 1 is fetched again, because results are appended.
         mInnerAdapter.getData().clear();
+        mInnerAdapter.notifyDataSetChanged();
         mCurrentPage=1;
         setDataByRefresh();
     }
