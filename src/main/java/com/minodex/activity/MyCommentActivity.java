@@ -173,6 +173,8 @@ public class MyCommentActivity extends  BaseActivity implements  OnRefreshListen
                     // The count is the server total, not the number of rows loaded.
                     tv_2.setText("已贡献 " + bean.data.evaconut + " 条评论");
 
+                } else {
+                    if (mCurrentPage > 1) mCurrentPage--;
                 }
             }
         });
@@ -180,7 +182,7 @@ public class MyCommentActivity extends  BaseActivity implements  OnRefreshListen
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request, and a null response leaves it advanced.
+        // The page advances before the request; a null response steps it back.
         mCurrentPage++;
         requestData();
     }

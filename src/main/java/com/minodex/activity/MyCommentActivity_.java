@@ -156,6 +156,7 @@ public class MyCommentActivity_ extends BaseActivity implements OnRefreshListene
                 // A null result carries its failure text in msg, which is shown as a toast.
                 if (bean == null) {
                     showToast(msg);
+                    if (mCurrentPage > 1) mCurrentPage--;
                 } else {
                     // An empty page leaves the load-more setting as it was.
                     if (bean.data.result.size() >= 1) {

@@ -115,7 +115,7 @@ public class CardFragment extends BaseFragment implements OnRefreshListener,OnLo
                         swipeToLoadLayout.setVisibility(View.GONE);
                     }
                 }catch (Exception e){
-
+                    if (mCurrentPage > 1) mCurrentPage--;
                 }
             }
         });

@@ -110,7 +110,7 @@ public class CardNewFragment extends BaseFragment implements OnRefreshListener,O
                         swipeToLoadLayout.setVisibility(View.GONE);
                     }
                 }catch (Exception e){
-
+                    if (mCurrentPage > 1) mCurrentPage--;
                 }
             }
         });
