@@ -35,6 +35,7 @@ import com.minodex.utils.OrderStateUtil;
 import com.minodex.utils.SoleUtils;
 import com.minodex.view.ConfirmDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,7 +167,7 @@ public class OrderFragment extends BaseFragment {
                 // Cash order total is unit cash times num, e.g. cash "12.5" and num "2" give 25.0,
                 // printed as "25.0". An empty cash is written back as "0" on the bean itself; num
                 // is not defaulted and must parse as a number.
-                double sum = Double.parseDouble(holder.data.cash) * Double.parseDouble(holder.data.num);
+                double sum = new BigDecimal(holder.data.cash.trim()).multiply(new BigDecimal(holder.data.num.trim())).doubleValue();
                 holder.tvPayMoney.setText("共计 " + holder.data.num + " 件商品 合计：\u00a5" + sum);
                 money = holder.data.cash;
             } else {
@@ -452,7 +453,7 @@ public class OrderFragment extends BaseFragment {
 
         /**
          * Cancels the order for the current user. Status 0 is success; any other status toasts the
-         * server message, and a null result only closes the loading dialog.
+         * server message, and a null result toasts msg.
          */
         private void cancelOrder(String order_sn) {
             RequestCancelorder bean = new RequestCancelorder();
@@ -484,11 +485,12 @@ public class OrderFragment extends BaseFragment {
                             getModel().getRequsetMyorder(bean2, new ICallBack<RequsetMyorderResult>() {
                                 @Override
                                 public void onResult(RequsetMyorderResult bean, String msg) {
-                                    // Only a non-empty reload touches visibility; an empty or null
-                                    // reload leaves the new empty adapter with the views as they
-                                    // were.
+                                    // An empty reload shows the empty view; a null reload leaves
+                                    // the new empty adapter with the views as they were.
                                     if (bean != null) {
                                         if (bean.data.order.size() == 0) {
+                                            llEmpty.setVisibility(View.VISIBLE);
+                                            mLvDataShow.setVisibility(View.GONE);
                                         } else {
                                             if (bean.data.order.size() > 0) {
                                                 mOrders.addAll(bean.data.order);
@@ -503,6 +505,8 @@ public class OrderFragment extends BaseFragment {
                         } else {
                             toastShow(bean.msg);
                         }
+                    } else {
+                        toastShow(msg);
                     }
                 }
             });

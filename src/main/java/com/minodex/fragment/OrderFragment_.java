@@ -35,6 +35,7 @@ import com.minodex.utils.OrderStateUtil;
 import com.minodex.utils.SoleUtils;
 import com.minodex.view.ConfirmDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,7 +173,7 @@ public class OrderFragment_ extends BaseFragment {
                 if (LoLUtils.isEmpty(holder.data.cash)) {
                     holder.data.cash = "0";
                 }
-                double sum = Double.parseDouble(holder.data.cash) * Double.parseDouble(holder.data.num);
+                double sum = new BigDecimal(holder.data.cash.trim()).multiply(new BigDecimal(holder.data.num.trim())).doubleValue();
                 holder.tvPayMoney.setText("共计 " + holder.data.num + " 件商品 合计：¥" + sum);
                 pay = holder.data.cash;
             } else {
@@ -425,7 +426,7 @@ public class OrderFragment_ extends BaseFragment {
             bean.order = order_sn;
             bean.us_id = BaseApplication.currentUser.data.id;
             // Status 0 means success and reloads page 1. Any other status shows the server
-            // message. A null result only dismisses the loading dialog, with no toast.
+            // message. A null result dismisses the loading dialog and toasts msg.
             getModel().getReqeustOrdercancelorder(bean, new ICallBack<RequestCancelorderResult>() {
                 @Override
                 public void onResult(RequestCancelorderResult bean, String msg) {
@@ -438,6 +439,8 @@ public class OrderFragment_ extends BaseFragment {
                         } else {
                             toastShow(bean.msg);
                         }
+                    } else {
+                        toastShow(msg);
                     }
                 }
             });
