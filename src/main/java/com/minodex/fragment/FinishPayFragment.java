@@ -47,7 +47,9 @@ public class FinishPayFragment extends RecyclerViewFragment<ResultGetPendingPaym
                 if (page != 1) {
                     list = mAdapter.getData();
                 }
-                list.addAll(bean.insureorders);
+                if (bean != null && bean.insureorders != null) {
+                    list.addAll(bean.insureorders);
+                }
                 mAdapter.setNewData(list);
                 if (swipeloloadlayout != null) {
                     swipeloloadlayout.setRefreshing(false);
