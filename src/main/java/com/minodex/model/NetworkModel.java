@@ -5380,6 +5380,7 @@ public class NetworkModel implements INetworkModel {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                iCallBack.onResult(null, "系统繁忙，请重试");
             }
 
             @Override
@@ -5434,6 +5435,7 @@ public class NetworkModel implements INetworkModel {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                iCallBack.onResult(null, "系统繁忙，请重试");
             }
 
             @Override
