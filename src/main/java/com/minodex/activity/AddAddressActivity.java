@@ -265,4 +265,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     public static void setCallBack(ICallBack<String> callBack) {
         iCallBack = callBack;
     }
+
+    @Override
+    protected void onDestroy() {
+        SelectCityActivity_4.setOnCitySelectListener(null);
+        super.onDestroy();
+    }
 }

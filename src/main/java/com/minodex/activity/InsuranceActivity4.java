@@ -919,7 +919,7 @@ public class InsuranceActivity4 extends BaseActivity {
             case R.id.et_recipientName://收件人姓名
             case R.id.et_recipientPhone://收件人 联系电话
             case R.id.tv_recipient_Address://配送地址
-                AllAddressActivity.setOnAddressSelected(new AllAddressActivity.OnAddressSelectedListener() {
+                AllAddressActivity.setOnAddressSelected(addressListener = new AllAddressActivity.OnAddressSelectedListener() {
                     @Override
                     public void selectName(String name) {
                         etRecipientName.setText(name);
@@ -1090,5 +1090,15 @@ public class InsuranceActivity4 extends BaseActivity {
                 });
             }
         });
+    }
+
+    private AllAddressActivity.OnAddressSelectedListener addressListener;
+
+    @Override
+    protected void onDestroy() {
+        if (AllAddressActivity.listener == addressListener) {
+            AllAddressActivity.setOnAddressSelected(null);
+        }
+        super.onDestroy();
     }
 }

@@ -192,7 +192,7 @@ public class SubmitCartActivity extends BaseActivity implements View.OnClickList
                 startActivity(new Intent(getActivity(), AllAddressActivity.class));
                 // The picker listener is set through a static setter right after starting
                 // AllAddressActivity. Choosing an address replaces mId.
-                AllAddressActivity.setOnAddressSelected(new AllAddressActivity.
+                AllAddressActivity.setOnAddressSelected(addressListener = new AllAddressActivity.
                         OnAddressSelectedListener() {
                     @Override
                     public void selectName(String name) {
@@ -254,5 +254,15 @@ public class SubmitCartActivity extends BaseActivity implements View.OnClickList
             finish();
             showToast("请重试");
         }
+    }
+
+    private AllAddressActivity.OnAddressSelectedListener addressListener;
+
+    @Override
+    protected void onDestroy() {
+        if (AllAddressActivity.listener == addressListener) {
+            AllAddressActivity.setOnAddressSelected(null);
+        }
+        super.onDestroy();
     }
 }

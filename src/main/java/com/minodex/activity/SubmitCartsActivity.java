@@ -137,7 +137,7 @@ public class SubmitCartsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), AllAddressActivity.class));
-                AllAddressActivity.setOnAddressSelected(new AllAddressActivity.
+                AllAddressActivity.setOnAddressSelected(addressListener = new AllAddressActivity.
                         OnAddressSelectedListener() {
                     @Override
                     public void selectName(String name) {
@@ -255,5 +255,15 @@ public class SubmitCartsActivity extends BaseActivity {
                 } else showToast(bean.msg);
             }
         });
+    }
+
+    private AllAddressActivity.OnAddressSelectedListener addressListener;
+
+    @Override
+    protected void onDestroy() {
+        if (AllAddressActivity.listener == addressListener) {
+            AllAddressActivity.setOnAddressSelected(null);
+        }
+        super.onDestroy();
     }
 }

@@ -319,4 +319,10 @@ public class JiFenFragment extends BaseFragment implements OnRefreshListener, On
 
     private TextView tvShopCartNum;
 
+    @Override
+    public void onDestroy() {
+        LoginActivity.setOnLogingOkListener(null);
+        super.onDestroy();
+    }
+
 }
