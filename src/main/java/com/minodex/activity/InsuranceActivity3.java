@@ -126,7 +126,7 @@ public class InsuranceActivity3 extends BaseActivity {
      * The progress thread in startProgressDialog keeps looping while this is true. Both request
      * callbacks clear it, and againForA03 sets it again before it reopens the dialog.
      */
-    boolean isLoading = true;
+    volatile boolean isLoading = true;
     private int mKindsHeight;
     /**
      * startAnimation clears this when it animates llSyx, so the tb_syx handler adds llSyx's measured height to
