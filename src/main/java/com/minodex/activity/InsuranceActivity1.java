@@ -163,6 +163,7 @@ public class InsuranceActivity1 extends BaseActivity {
                 // Each tap starts over: the previous number and the referee panel are cleared
                 // before the dialog asks again.
                 tv_referee.setText("");
+                InsuranceBean.getInstance().Result_is_referee = null;
                 ll_referee_layout.setVisibility(View.GONE);
                 // setCompoundDrawables draws a drawable only within bounds already set on it, so
                 // the bounds come first. The closed icon marks that no referee is confirmed.
@@ -191,7 +192,7 @@ public class InsuranceActivity1 extends BaseActivity {
                                     if(bean!=null){
                                         if(bean.code==0){
                                             // The confirmed referee is kept on the shared
-                                            // InsuranceBean for later steps. It stays there even
+                                            // InsuranceBean for later steps. It is dropped again
                                             // when the type below turns out to be unrecognised.
                                             InsuranceBean.getInstance().Result_is_referee=bean;
                                             ll_referee_layout.setVisibility(View.VISIBLE);
@@ -243,6 +244,7 @@ public class InsuranceActivity1 extends BaseActivity {
                                                     break;
                                                 default:
                                                     tv_referee.setText("未注册");
+                                                    InsuranceBean.getInstance().Result_is_referee = null;
                                                     ll_referee_type_layout.setVisibility(View.GONE);
                                                     ll_referee_layout.setVisibility(View.GONE);
                                                     break;
