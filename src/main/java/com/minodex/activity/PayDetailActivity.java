@@ -444,7 +444,7 @@ public class PayDetailActivity extends BaseActivity implements OnClickListener {
 				@Override
 				public void onResult(RequestGetgoodsorder_WXResult bean, String msg) {
 					getDialog().dismiss();
-					if (bean != null) {
+					if (bean != null && bean.data != null) {
 						tvSubmit.setBackgroundColor(getResources().getColor(R.color.gray));
 						tvSubmit.setEnabled(false);
 						PayReq req = new PayReq();
@@ -465,7 +465,7 @@ public class PayDetailActivity extends BaseActivity implements OnClickListener {
 				@Override
 				public void onResult(RequestGetgoodsorder_WXResult bean, String msg) {
 					getDialog().dismiss();
-					if (bean != null) {
+					if (bean != null && bean.data != null) {
 						tvSubmit.setBackgroundColor(getResources().getColor(R.color.gray));
 						tvSubmit.setEnabled(false);
 						PayReq req = new PayReq();
