@@ -148,6 +148,9 @@ public class OilcardActivity_ extends BaseActivity implements OnRefreshListener 
 	}
 
 	private void requestData() {
+		if (BaseApplication.currentUser == null) {
+			return;
+		}
 		RequestParams entity = new RequestParams("http://203.0.113.1/api.php/home/gas/getgas");
 		entity.addBodyParameter("us_id", BaseApplication.currentUser.data.id +"");
 		entity.addBodyParameter("lng", "0");
