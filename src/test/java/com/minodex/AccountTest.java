@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02-J07: log in (by hand and at start), register, reset and change the password, profile and avatar, log out. */
+/** Log in (by hand and at start), register, reset and change the password, profile and avatar, log out. */
 public class AccountTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {

@@ -39,7 +39,7 @@ import standin.Server;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: starts the stand-in server on a free port and points the JVM's HTTP proxy
+ * Base of the screen tests: starts the stand-in server on a free port and points the JVM's HTTP proxy
  * at it, so the app's fixed addresses reach it; helpers wait for the app's background requests.
  */
 @RunWith(RobolectricTestRunner.class)

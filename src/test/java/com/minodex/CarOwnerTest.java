@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48–J50: my cars on the car platform, adding or editing a car and binding its device, the car's status. */
+/** My cars on the car platform, adding or editing a car and binding its device, the car's status. */
 public class CarOwnerTest extends AppTest {
 
     /** Signs in through the app and waits for the car platform's login that follows it. */

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27, J28: evaluating a pay-at-shop bill, my reviews and adding to one (a tall screen, so lists lay out every row). */
+/** Evaluating a pay-at-shop bill, my reviews and adding to one (a tall screen, so lists lay out every row). */
 @Config(qualifiers = "h2000dp")
 public class EvaluateTest extends AppTest {
 

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the main screen's tabs and login gate, the home page (J09), the city picker (J08), the personal page. */
+/** The main screen's tabs and login gate, the home page, the city picker, the personal page. */
 @Config(qualifiers = "h2000dp")
 public class HomeTest extends AppTest {
 

@@ -46,11 +46,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39–J41: buying car insurance, the insurance records, the insurance gift application. */
+/** Buying car insurance, the insurance records, the insurance gift application. */
 @Config(qualifiers = "h4000dp")
 public class InsuranceTest extends AppTest {
 
-    /** J39: plate, city and referee → vehicle and model → kinds re-quoted → order with gift, address, e-mail → the cashier. */
+    /** Plate, city and referee → vehicle and model → kinds re-quoted → order with gift, address, e-mail → the cashier. */
     @Test
     public void buyCarInsurance_fromThePlateToTheCashier() throws Exception {
         signIn("13811110039", "pass39");
@@ -175,7 +175,7 @@ public class InsuranceTest extends AppTest {
         assertNull(shadowOf(a1).getNextStartedActivity());
     }
 
-    /** J40: quotes deleted, a pending order paid or cancelled, a paid policy's gift chosen and its details shown. */
+    /** Quotes deleted, a pending order paid or cancelled, a paid policy's gift chosen and its details shown. */
     @Test
     public void insuranceRecords_quotesPendingAndPaid() throws Exception {
         signIn("13811110040", "pass40");
@@ -244,7 +244,7 @@ public class InsuranceTest extends AppTest {
         assertEquals("4 张", text(details, R.id.tv_show_xi_che_num));
     }
 
-    /** J41: the gift application form checks its fields and sends them. */
+    /** The gift application form checks its fields and sends them. */
     @Test
     public void giftApplication_sendsTheForm() throws Exception {
         signIn("13811110042", "pass42");

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: delivery addresses (J38), my cars (J42), the partner programme (J43), system messages (J44). */
+/** Delivery addresses, my cars, the partner programme, system messages. */
 public class LifeTest extends AppTest {
 
     @Before

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the oil card and its recharge (J33), paying at a gas station by scan (J34), the QR scan (J46). */
+/** The oil card and its recharge, paying at a gas station by scan, the QR scan. */
 public class OilTest extends AppTest {
 
     private static final String UNPAID = PayTask.result;

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18–J26, J29: buying, paying and orders (a tall screen, so lists lay out every row). */
+/** Buying, paying and orders (a tall screen, so lists lay out every row). */
 @Config(qualifiers = "h2000dp")
 public class OrderTest extends AppTest {
 

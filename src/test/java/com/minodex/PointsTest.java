@@ -61,10 +61,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30–J32, J35–J37: the points mall and its cart, my points, vouchers, card coupons and nearby vouchers. */
+/** The points mall and its cart, my points, vouchers, card coupons and nearby vouchers. */
 public class PointsTest extends AppTest {
 
-    /** J30: rb_2 → the mall, the type pop-up, an item's page (add to cart, settle), the address check and pick, the redemption. */
+    /** rb_2 → the mall, the type pop-up, an item's page (add to cart, settle), the address check and pick, the redemption. */
     @Test
     public void redeemAnItemFromThePointsMall() throws Exception {
         MainActivity main = signedInMain("13900003001");
@@ -113,7 +113,7 @@ public class PointsTest extends AppTest {
         assertEquals("100", points());
     }
 
-    /** J31: the mall's cart: nothing chosen, delete a row, +1, choose all, check out the chosen rows together. */
+    /** The mall's cart: nothing chosen, delete a row, +1, choose all, check out the chosen rows together. */
     @Test
     public void checkOutThePointsCart() throws Exception {
         MainActivity main = signedInMain("13900003101");
@@ -154,7 +154,7 @@ public class PointsTest extends AppTest {
         assertTrue(post("/api.php/home/upointmall/shopcar", "us_id", me).contains("\"data\":[]"));
     }
 
-    /** J32: the personal page's 我的积分: the balance and each change, and the way on to the mall. */
+    /** The personal page's 我的积分: the balance and each change, and the way on to the mall. */
     @Test
     public void myPointsShowTheBalanceAndEachChange() throws Exception {
         signIn("13900003201", "abc12345");
@@ -178,7 +178,7 @@ public class PointsTest extends AppTest {
         assertTrue(mine.isFinishing());
     }
 
-    /** J35: 代金券 by state → the shop; the insurance page's 券的使用 → 礼品卡. */
+    /** 代金券 by state → the shop; the insurance page's 券的使用 → 礼品卡. */
     @Test
     public void myVouchersByStateAndGiftCards() throws Exception {
         MainActivity main = signedInMain("13900003501");
@@ -207,7 +207,7 @@ public class PointsTest extends AppTest {
         assertTrue(texts(cards).containsAll(asList("春城洗车10元代金券", "2024-01-01 至 2030-12-31")));
     }
 
-    /** J36: 我的卡券 → a card → its detail with the redeem code, the QR code of the code and the shop to use it at. */
+    /** 我的卡券 → a card → its detail with the redeem code, the QR code of the code and the shop to use it at. */
     @Test
     public void cardCouponShowsItsQrCode() throws Exception {
         MainActivity main = signedInMain("13900003601");
@@ -229,7 +229,7 @@ public class PointsTest extends AppTest {
         assertEquals(PreViewActivity.class.getName(), nextIntent(card).getComponent().getClassName());
     }
 
-    /** J37: iv_uu → the vouchers of the shops near the location; receiving one, and one already had. */
+    /** iv_uu → the vouchers of the shops near the location; receiving one, and one already had. */
     @Test
     public void receiveANearbyVoucher() throws Exception {
         MainActivity main = signedInMain("13900003701");

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45: a push message reaches the screen in the foreground through ProjectReceiver. */
+/** A push message reaches the screen in the foreground through ProjectReceiver. */
 public class PushTest extends AppTest {
 
     private static AlertDialog push(MainActivity main, String message) {

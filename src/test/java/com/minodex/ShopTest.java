@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10–J17: categories, road rescue, search, the shop page, goods, collections, share and reviews. */
+/** Categories, road rescue, search, the shop page, goods, collections, share and reviews. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class ShopTest extends AppTest {
 
@@ -144,7 +144,7 @@ public class ShopTest extends AppTest {
         return next((Activity) from.getContext(), type);
     }
 
-    // ---- J10 ----
+    // ---- categories ----
 
     @Test
     public void carWashTileListsItsShopsNearestFirst_sortAndDistrictPopUpsReload() throws Exception {
@@ -205,7 +205,7 @@ public class ShopTest extends AppTest {
         assertEquals(1, among(screen(list), "云岭道路救援", "车之家汽配快修", "春城洗车美容中心").size());
     }
 
-    // ---- J11 ----
+    // ---- road rescue ----
 
     @Test
     public void roadRescueListsRescueAndRepairShops_callAsksThenDials() throws Exception {
@@ -233,7 +233,7 @@ public class ShopTest extends AppTest {
         assertEquals("tel:0871-96166", call.getDataString());
     }
 
-    // ---- J12 ----
+    // ---- search ----
 
     @Test
     public void searchFindsShopsByNameOrGoodsInTheCity_emptyTextSendsNothing() throws Exception {
@@ -260,7 +260,7 @@ public class ShopTest extends AppTest {
         waitFor(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
     }
 
-    // ---- J13 ----
+    // ---- shop page ----
 
     @Test
     public void shopPageShowsTheShop_callMapMoreGoodsAndPay_needsLogin() throws Exception {
@@ -302,7 +302,7 @@ public class ShopTest extends AppTest {
         assertEquals("春城洗车美容中心", pay.getStringExtra("co_name"));
     }
 
-    // ---- J14 ----
+    // ---- goods ----
 
     @Test
     public void goodsItemShowsItsDetails_cartPopUpCountsAndGoesOnToPay_callAndMap() throws Exception {
@@ -355,7 +355,7 @@ public class ShopTest extends AppTest {
         assertFalse(started.toString(), started.contains(new ComponentName(goods, PayDetailActivity.class).toString()));
     }
 
-    // ---- J15 ----
+    // ---- collections ----
 
     @Test
     public void starCollectsTheShop_myCollectionsListShopsAndGoods_swipeRemovesGoods() throws Exception {
@@ -391,7 +391,7 @@ public class ShopTest extends AppTest {
         waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.star);
     }
 
-    // ---- J16 ----
+    // ---- share ----
 
     @Test
     public void shareSendsTheUsersLinkFromShopAndGoods_homeGiftAdOpensItsPage() throws Exception {
@@ -436,7 +436,7 @@ public class ShopTest extends AppTest {
         for (Intent i; (i = shadowOf(page).getNextStartedActivity()) != null; ) assertNotEquals(Intent.ACTION_CHOOSER, i.getAction());
     }
 
-    // ---- J17 ----
+    // ---- reviews ----
 
     @Test
     public void reviewsListAShopsReviews_fromItsPageAndFromItsGoods() throws Exception {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the start, its update check, the first-run guide and the second start. */
+/** The start, its update check, the first-run guide and the second start. */
 public class StartTest extends AppTest {
 
     private static SplashActivity splash() {

@@ -79,8 +79,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51–J57: the car status tiles' screens (live map and lock, trips, maintenance, messages, check-up, refuels, valet). */
-public class CarOwner2Test extends AppTest {
+/** The car status tiles' screens (live map and lock, trips, maintenance, messages, check-up, refuels, valet). */
+public class CarStatusTilesTest extends AppTest {
 
     /** Signs in, adds a car with the device on the server and opens its status page from the personal page's car list. */
     private static ActivityCarStatus carStatus(String phone, String plate, String device) throws Exception {
