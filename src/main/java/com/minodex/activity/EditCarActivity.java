@@ -116,7 +116,7 @@ public class EditCarActivity extends BaseActivity implements OnDateSetListener, 
     }
 
     //获取车辆具体信息
-    private void getgetget() {
+    private void loadCarInfo() {
         RequestOnecar bean = new RequestOnecar();
 
         // This also stores carId, which saveToService reads, so the car is always saved under the
@@ -277,7 +277,7 @@ public class EditCarActivity extends BaseActivity implements OnDateSetListener, 
         mEt6.setOnClickListener(this);
 
         //获取车辆具体信息
-        getgetget();
+        loadCarInfo();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ShoppingCartActivity extends BaseActivity
 		this.tvRight = (TextView) findViewById(R.id.tv_right);
 		this.tvTitle.setText("购物车");
 		this.tvLeft.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				ShoppingCartActivity.this.finish();
 			}
 		});

@@ -245,8 +245,8 @@ public class Container extends Activity {
 				.setMessage(content + "")
 				.setPositiveButton(bt1_name,
 						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface paramDialogInterface,
-									int paramInt) {
+							public void onClick(DialogInterface dialog,
+									int which) {
 								if (callBack_1 != null) {
 									callBack_1.onResult(bt1_name, "");
 								}
@@ -254,8 +254,8 @@ public class Container extends Activity {
 						})
 				.setNegativeButton(bt2_name,
 						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface paramDialogInterface,
-									int paramInt) {
+							public void onClick(DialogInterface dialog,
+									int which) {
 								if (callBack_2 != null) {
 									callBack_2.onResult(bt2_name, "");
 								}
