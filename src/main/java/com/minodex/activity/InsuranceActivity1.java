@@ -169,7 +169,7 @@ public class InsuranceActivity1 extends BaseActivity {
                 // the bounds come first. The closed icon marks that no referee is confirmed.
                 Drawable nav_up =getResources().getDrawable(R.drawable.swich_close_bg);
                 nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight()); tv_referee.setCompoundDrawables( null,null,nav_up,null);
-                new DialogEditPrice(InsuranceActivity1.this, 0, "填写推荐人", "推荐人手机号", new ICallBack<String>() {
+                new DialogEditPrice(InsuranceActivity1.this, DialogEditPrice.input_type_number, "填写推荐人", "推荐人手机号", new ICallBack<String>() {
                     @Override
                     public void onResult(String bean, String msg) {
                         // Only the length is checked, so any 11-character entry is sent for

@@ -317,7 +317,7 @@ public class InsuranceActivity2 extends BaseActivity {
         // title is never null here, because every id that reaches this point set one. An id added
         // above without a title would make the string switch below throw a NullPointerException.
         final String finalTitle = title;
-        DialogEditPrice dialog = new DialogEditPrice(this, 3, title, "在此输入内容", new ICallBack<String>() {
+        DialogEditPrice dialog = new DialogEditPrice(this, DialogEditPrice.input_type_defult, title, "在此输入内容", new ICallBack<String>() {
 
             @Override
             public void onResult(String bean, String msg) {

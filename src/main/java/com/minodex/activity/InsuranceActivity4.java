@@ -948,7 +948,7 @@ public class InsuranceActivity4 extends BaseActivity {
                 title = "被保人身份证地址";
                 break;
         }
-        new DialogEditPrice(this, 3, title, "在此输入内容", new ICallBack<String>() {
+        new DialogEditPrice(this, DialogEditPrice.input_type_defult, title, "在此输入内容", new ICallBack<String>() {
             @Override
             public void onResult(String bean, String msg) {
                 ((TextView) view).setText(bean);

@@ -253,7 +253,7 @@ public class OilCardRechargeActivity_ extends BaseActivity {
                 if (mCurrentTab == 0 || mCurrentSelectItem == null) {
                     return;
                 }
-                new DialogEditPrice(getActivity(), 0, "填写加油卡号", "在此输入", new ICallBack<String>() {
+                new DialogEditPrice(getActivity(), DialogEditPrice.input_type_number, "填写加油卡号", "在此输入", new ICallBack<String>() {
                     @Override
                     public void onResult(String bean, String msg) {
                         tvOilCardNumber.setText(bean);

@@ -659,7 +659,7 @@ public class PayDetailActivity extends BaseActivity implements OnClickListener {
 						nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
 				tv_referee.setCompoundDrawables(null, null, nav_up, null);
 
-				new DialogEditPrice(PayDetailActivity.this, 0, "填写推荐人", "推荐人手机号", new ICallBack<String>() {
+				new DialogEditPrice(PayDetailActivity.this, DialogEditPrice.input_type_number, "填写推荐人", "推荐人手机号", new ICallBack<String>() {
 					@Override
 					public void onResult(final String bean, String msg) {
 						if (bean.length() != 11) {

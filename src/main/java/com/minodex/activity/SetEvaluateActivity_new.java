@@ -200,7 +200,7 @@ public class SetEvaluateActivity_new extends BaseActivity implements View.OnClic
         et_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new DialogEditPrice(getActivity(), 2, "写下你的评论", "在此输入内容", new ICallBack<String>() {
+                new DialogEditPrice(getActivity(), DialogEditPrice.input_type_content, "写下你的评论", "在此输入内容", new ICallBack<String>() {
                     @Override
                     public void onResult(String bean, String msg) {
                         // Null or empty dialog input is ignored, leaving the earlier text and

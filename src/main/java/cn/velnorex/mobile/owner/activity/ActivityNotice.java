@@ -112,7 +112,7 @@ public class ActivityNotice extends Container
      */
     private void loadMileageData()
     {
-        viewSwitch(view_loading, lvNotice, 1);
+        viewSwitch(view_loading, lvNotice, DATA_LOAD_ING);
         
         String url = "http://203.0.113.10/appQCurentMile.do";
         RequestParams params = new RequestParams();
@@ -186,7 +186,7 @@ public class ActivityNotice extends Container
             }
             else
             {
-                viewSwitch(view_loading, lvNotice, 3);
+                viewSwitch(view_loading, lvNotice, DATA_LOAD_FAIL);
             }
         }
     };
@@ -247,7 +247,7 @@ public class ActivityNotice extends Container
                     
                     lvNotice.setAdapter(new AdapterNotice(mContext, noticeVOList, driverMileage, onNoticeItemClick));
                     
-                    viewSwitch(view_loading, lvNotice, 2);
+                    viewSwitch(view_loading, lvNotice, DATA_LOAD_COMPLETE);
                 }
                 else if (rest.has("result"))
                 {
@@ -264,7 +264,7 @@ public class ActivityNotice extends Container
                 }
                 else
                 {
-                    viewSwitch(view_loading, lvNotice, 3);
+                    viewSwitch(view_loading, lvNotice, DATA_LOAD_FAIL);
                 }
             }
             catch (Exception e)
@@ -277,7 +277,7 @@ public class ActivityNotice extends Container
                 }
                 else
                 {
-                    viewSwitch(view_loading, lvNotice, 3);
+                    viewSwitch(view_loading, lvNotice, DATA_LOAD_FAIL);
                 }
             }
         }
@@ -292,7 +292,7 @@ public class ActivityNotice extends Container
             }
             else
             {
-                viewSwitch(view_loading, lvNotice, 3);
+                viewSwitch(view_loading, lvNotice, DATA_LOAD_FAIL);
             }
         }
     };

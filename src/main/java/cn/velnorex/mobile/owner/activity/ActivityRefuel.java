@@ -83,19 +83,19 @@ public class ActivityRefuel extends Container{
 				}
 				if(obj.has("result"))
 					showErrorMsg(obj.getString("result"));
-				viewSwitch(view_loading, view_datas, 2);
+				viewSwitch(view_loading, view_datas, DATA_LOAD_COMPLETE);
 			}catch(JSONException e){
 				Log.e(TAG, "loadData() Exception: "+e.getMessage());
-				viewSwitch(view_loading, view_datas, 3);
+				viewSwitch(view_loading, view_datas, DATA_LOAD_FAIL);
 			}catch(Exception e){
 				Log.e(TAG, "loadData() Exception: "+e.getMessage());
-				viewSwitch(view_loading, view_datas, 3);
+				viewSwitch(view_loading, view_datas, DATA_LOAD_FAIL);
 			}
 		}
 		
 		@Override
 		public void failed(Throwable e) {
-			viewSwitch(view_loading, view_datas, 3);
+			viewSwitch(view_loading, view_datas, DATA_LOAD_FAIL);
 		}
 	};
 	
@@ -182,7 +182,7 @@ public class ActivityRefuel extends Container{
 	}
 	
 	private void loadData(String time){
-		viewSwitch(view_loading, view_datas, 1);
+		viewSwitch(view_loading, view_datas, DATA_LOAD_ING);
 		String carId = UtilPreference.getStringValue(mContext, "carId");
 		String url = "http://203.0.113.10/appLoadOilData.do";
 		RequestParams params = new RequestParams();
