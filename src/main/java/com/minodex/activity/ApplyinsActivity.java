@@ -69,8 +69,8 @@ public class ApplyinsActivity extends BaseActivity implements View.OnClickListen
         findViews();
         tvItem1 = (TextView) findViewById(R.id.tv_item1);
         tvItem2 = (TextView) findViewById(R.id.tv_item2);
-        view11 = (View) findViewById(R.id.view_11);
-        view22 = (View) findViewById(R.id.view_22);
+        view11 = findViewById(R.id.view_11);
+        view22 = findViewById(R.id.view_22);
         flContent= (FrameLayout) findViewById(R.id.fl_content);
     }
 

@@ -581,7 +581,7 @@ public class HomeGoodsActivity extends BaseActivity implements View.OnClickListe
 
 
             ImageView view = helper.getView(R.id.iv_1);
-            SoleUtils.bind((ImageView) view, item.co_img, false);
+            SoleUtils.bind(view, item.co_img, false);
         }
 
     }

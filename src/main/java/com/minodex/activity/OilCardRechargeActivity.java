@@ -29,8 +29,8 @@ public class OilCardRechargeActivity extends BaseActivity {
     private void findViews() {
         tv1=(TextView)findViewById(R.id.tv_username);
         tv2=(TextView)findViewById(R.id.tv_2);
-        view1=(View)findViewById(R.id.view_1);
-        view2=(View)findViewById(R.id.view_2);
+        view1=findViewById(R.id.view_1);
+        view2=findViewById(R.id.view_2);
         flContent=(FrameLayout)findViewById(R.id.fl_content);
 
         tv1.setText("油站充值");

@@ -397,7 +397,7 @@ public class PayDetailActivity extends BaseActivity implements OnClickListener {
 
 	private void changeJifen(InnerBean json2) {
 		try {
-			double mCurrentMoneyAll = (double) (mCurrentNumber * mCurrentMoney);
+			double mCurrentMoneyAll = mCurrentNumber * mCurrentMoney;
 			mCurrentJifen = (int) (json2.data.usepoint * mCurrentMoneyAll) + 1;
 			mCurrentUseJiFen = (float) mCurrentJifen / (float) json2.data.pointstomoney;
 			if (mCurrentUseJiFen < 1) {

@@ -512,7 +512,7 @@ public class ShoppingCartActivity extends BaseActivity
 				int mCurretntNum = listener.mCurretntNum;
 				// go_point is truncated before multiplying, so 2.5 points × 3 shows 6 here.
 				int j = (int) Double.parseDouble(holder.data.go_point);
-				listener.mCurrentPrice = (int) j * mCurretntNum;
+				listener.mCurrentPrice = j * mCurretntNum;
 			}
 			catch(NumberFormatException e)
 			{

@@ -66,23 +66,23 @@ public class ApplyFragment extends BaseFragment implements View.OnClickListener 
     @Override
     protected void setInitView(View mRootView) {
         tv4 = (TextView) mRootView.findViewById(R.id.tv_oil_moeny);
-        view1 = (View) mRootView.findViewById(R.id.view_1);
+        view1 = mRootView.findViewById(R.id.view_1);
         edit1 = (EditText) mRootView.findViewById(R.id.edit_1);
         tv5 = (TextView) mRootView.findViewById(R.id.tv_card_number);
-        view2 = (View) mRootView.findViewById(R.id.view_2);
+        view2 = mRootView.findViewById(R.id.view_2);
         edit2 = (EditText) mRootView.findViewById(R.id.edit_2);
         tv6 = (TextView) mRootView.findViewById(R.id.tv_6);
         tv13 = (TextView) mRootView.findViewById(R.id.tv_13);
         tv7 = (TextView) mRootView.findViewById(R.id.tv_7);
-        view3 = (View) mRootView.findViewById(R.id.view_3);
+        view3 = mRootView.findViewById(R.id.view_3);
         edit3 = (EditText) mRootView.findViewById(R.id.edit_3);
         tv8 = (TextView) mRootView.findViewById(R.id.tv_8);
-        view4 = (View) mRootView.findViewById(R.id.view_4);
+        view4 = mRootView.findViewById(R.id.view_4);
         edit4 = (EditText) mRootView.findViewById(R.id.edit_4);
         tv9 = (TextView) mRootView.findViewById(R.id.tv_9);
         tv12 = (TextView) mRootView.findViewById(R.id.tv_12);
         tv10 = (TextView) mRootView.findViewById(R.id.tv_10);
-        view5 = (View) mRootView.findViewById(R.id.view_5);
+        view5 = mRootView.findViewById(R.id.view_5);
         edit5 = (EditText) mRootView.findViewById(R.id.edit_5);
         tv11 = (TextView) mRootView.findViewById(R.id.tv_11);
 

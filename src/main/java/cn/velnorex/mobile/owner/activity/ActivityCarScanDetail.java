@@ -141,7 +141,7 @@ public class ActivityCarScanDetail extends Container {
 						}
 					}
 
-					vo = (KeyScanVO) GsonUtil.getInstance().convertJsonStringToObject(res, KeyScanVO.class);
+					vo = GsonUtil.getInstance().convertJsonStringToObject(res, KeyScanVO.class);
 					JSONObject jsonObject = new JSONObject(res);
 					JSONArray jsonArraydriver = new JSONArray();
 					if (jsonObject.has("driver"))

@@ -109,9 +109,9 @@ public class ActivityCarStatus extends Container implements View.OnClickListener
 			String speed_real = speed.substring(0,speed.length()-6).trim();
 			String remaininggas_real = remaininggas.substring(0,remaininggas.length()-3).trim();
 			Log.d(TAG, tem_real+"  "+rpm_real+" "+speed_real+" "+fueltank);
-			endRotation1 = (float) ((Float.parseFloat(tem_real)/110)*radius1-50);
-			endRotation2 = (float) ((Float.parseFloat(rpm_real)/8000)*radius2-50);
-			endRotation22 = (float) ((Float.parseFloat(speed_real)/200)*radius22-39);
+			endRotation1 = (Float.parseFloat(tem_real)/110)*radius1-50;
+			endRotation2 = (Float.parseFloat(rpm_real)/8000)*radius2-50;
+			endRotation22 = (Float.parseFloat(speed_real)/200)*radius22-39;
 			if(fueltank!=0)
 				endRotation3 = (Float.parseFloat(remaininggas_real)/fueltank)*radius3+8;
 

@@ -42,7 +42,7 @@ public class AdapterCarUser extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return list == null ? null : (CarUserVO) list.get(position);
+		return list == null ? null : list.get(position);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class AdapterNotice extends BaseAdapter implements View.OnClickListener {
 
 	@Override
 	public Object getItem(int position) {
-		return noticeVOs == null ? null : (NoticeVO) noticeVOs.get(position);
+		return noticeVOs == null ? null : noticeVOs.get(position);
 	}
 
 	@Override
