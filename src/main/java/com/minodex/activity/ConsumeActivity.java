@@ -82,8 +82,7 @@ public class ConsumeActivity extends BaseActivity {
         // The digest is taken while key is still unset, so the signature is computed over the
         // request without its own key.
         String md5Pw = ProjectUtil.getJsonFromEntity(requestOrderuse);
-        String md5Password = ProjectUtil.getMd5Password(md5Pw);
-        requestOrderuse.key = md5Password;
+        requestOrderuse.key = ProjectUtil.getMd5Password(md5Pw);
         getModel().getRequsetOrderUse(requestOrderuse, new ICallBack<RequestOrderUseResult>() {
 
             @Override

@@ -377,14 +377,13 @@ public class InsuranceActivity1 extends BaseActivity {
         } else {
             array = prefix.getProPFArr();
         }
-        final String[] pfArray = array;
 
         DialogUtil.showDialogList(this, array, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface arg0, int postion) {
-                // pfArray is the same array the dialog shows, so postion indexes it directly.
-                final String propf = pfArray[postion];
+                // array is the one the dialog shows, so postion indexes it directly.
+                final String propf = array[postion];
 
                 if (!StringUtil.isBlank(proprefix)) {
                     // Second level: the label becomes province plus city letter. The matching city

@@ -215,7 +215,6 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 	
 
 	private void login_zswl(String phone) {
-		String thiphone = phone;
 		UtilPreference.clearMydata(getApplicationContext());
 		if (EMChatManager.getInstance().isConnected()) {
 			MainConstant.getInstance(getApplicationContext()).logout();
@@ -244,7 +243,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 							UtilPreference.saveString(getApplicationContext(), "custId", jsonObj.getString("custId"));
 							UtilPreference.saveString(getApplicationContext(), "agentId", jsonObj.getString("agentId"));
 							//把用户名存起来
-							UtilPreference.saveString(getApplicationContext(), "userName", thiphone);
+							UtilPreference.saveString(getApplicationContext(), "userName", phone);
 							// 启动推送服务
 							startPushService();
 							finish();

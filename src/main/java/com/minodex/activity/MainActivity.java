@@ -151,7 +151,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         String url = "http://203.0.113.20/appLogin.do";
 
-        final String phone=userName;
         RequestParams params = new RequestParams();
         if(userName.equals("13800000001")){
             params.add("userName","13800000002");
@@ -170,7 +169,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     JSONObject body = jo.getJSONObject("body");
 
                     if(body.has("result")){//如果登录失败，先注册账户
-                        registerUser(phone);
+                        registerUser(userName);
 
                     }else if(body.has("channelId")&&!(StringUtil.isBlank(body.getString("channelId")))){//登录成功
 
@@ -178,7 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         UtilPreference.saveString(getApplicationContext(), "userId", body.getString("userId"));
                         UtilPreference.saveString(getApplicationContext(), "custId", body.getString("custId"));
                         UtilPreference.saveString(getApplicationContext(), "agentId", body.getString("agentId"));
-                        UtilPreference.saveString(getApplicationContext(), "userName", phone);
+                        UtilPreference.saveString(getApplicationContext(), "userName", userName);
 
                         startPushService();
 

@@ -513,12 +513,11 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 					String path = data.getStringExtra("path");
 					LoLUtils.L.e("image_path - - - > " + path);
 					if(savelistener != null){
-						final String temp = path;
 						runOnUiThread(new Runnable() {
 							
 							@Override
 							public void run() {
-								savelistener.on_ok(temp);
+								savelistener.on_ok(path);
 							}
 						});
 					}

@@ -599,12 +599,11 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
              */
             public LevelListDrawable getDrawableAdapter(Context context, LevelListDrawable drawable,
                                                         int oldWidth, int oldHeight) {
-                LevelListDrawable levelListDrawable = drawable;
                 double percent = 0.9; //图片宽度占屏幕宽度的比例
                 int width = (int) (windowsWidth * percent); //图片宽度为屏幕宽度的90%
                 int height = (width * oldHeight) / oldWidth;//高度是根据宽度等比例缩放的
-                levelListDrawable.setBounds(0, 0, width, height);
-                return levelListDrawable;
+                drawable.setBounds(0, 0, width, height);
+                return drawable;
             }
         }
     }

@@ -53,8 +53,7 @@ public class CarFragment_1 extends Fragment implements OnRefreshListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the layout params on the XML root are not applied.
-        View view = inflater.inflate(R.layout.dialog_selectd_car_type_1, null);
-        return view;
+        return inflater.inflate(R.layout.dialog_selectd_car_type_1, null);
     }
 
     @Override

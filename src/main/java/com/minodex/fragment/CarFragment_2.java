@@ -43,8 +43,7 @@ public class CarFragment_2 extends Fragment implements OnRefreshListener{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_selectd_car_type_2,null);
-        return view;
+        return inflater.inflate(R.layout.dialog_selectd_car_type_2,null);
     }
 
     @Override

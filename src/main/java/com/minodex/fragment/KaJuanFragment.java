@@ -53,8 +53,7 @@ public class KaJuanFragment extends BaseFragment {
 
         @Override
         protected ViewHolder<String> createHolder(View v) {
-            InnerHolder holder = new InnerHolder();
-            return holder;
+            return new InnerHolder();
         }
 
         @Override

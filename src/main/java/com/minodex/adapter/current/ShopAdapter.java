@@ -97,8 +97,7 @@ public class ShopAdapter extends BaseQuickAdapter<RequestDistance_limit_companyR
     @Override
     protected BaseViewHolder createBaseViewHolder(View view) {
         // Rows use InnerHolder, a plain BaseViewHolder subclass.
-        InnerHolder innerHolder = new InnerHolder(view);
-        return innerHolder;
+        return new InnerHolder(view);
     }
 
     private class InnerHolder extends BaseViewHolder{

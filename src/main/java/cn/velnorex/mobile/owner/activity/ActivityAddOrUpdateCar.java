@@ -274,12 +274,11 @@ public class ActivityAddOrUpdateCar extends Container implements View.OnClickLis
 			}
 
 			String _d = "";
-			int _day = dayOfMonth;
 
-			if (_day < 10) {
-				_d = "0" + _day;
+			if (dayOfMonth < 10) {
+				_d = "0" + dayOfMonth;
 			} else {
-				_d = StringUtil.valueOf(Integer.valueOf(_day));
+				_d = StringUtil.valueOf(Integer.valueOf(dayOfMonth));
 			}
 
 			tv_car_plate_on.setText(year + "-" + _m + "-" + _d);

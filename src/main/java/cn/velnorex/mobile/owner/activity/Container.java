@@ -158,13 +158,12 @@ public class Container extends Activity {
 	}
 
 	public void showErrorMsg(String message) {
-		final String msgText = message;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				
 				
-				Toast toast = Toast.makeText(getApplicationContext(), msgText,
+				Toast toast = Toast.makeText(getApplicationContext(), message,
 						Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
@@ -187,11 +186,10 @@ public class Container extends Activity {
 	}
 
 	public void showMsgAndDisProgress(String message) {
-		final String msgText = message;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				Toast toast = Toast.makeText(getApplicationContext(), msgText,
+				Toast toast = Toast.makeText(getApplicationContext(), message,
 						Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();

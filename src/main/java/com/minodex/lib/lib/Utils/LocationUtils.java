@@ -46,8 +46,7 @@ public final class LocationUtils {
     public static boolean getIsFristLoadCity(Context context) {
 
         SharedPreferences sp = context.getSharedPreferences("locdcity", context.MODE_PRIVATE);
-        boolean isfirstloadCity = sp.getBoolean("isfirstload", false);
-        return isfirstloadCity;
+        return sp.getBoolean("isfirstload", false);
 
     }
 
