@@ -342,4 +342,11 @@ public class AllAddressActivity extends BaseActivity implements OnRefreshListene
         AllAddressActivity.listener = listener;
     }
 
+    /** Clears the listener if it is still this one, for the screen that set it when it goes. */
+    public static void removeOnAddressSelected(OnAddressSelectedListener listener) {
+        if (AllAddressActivity.listener == listener) {
+            AllAddressActivity.listener = null;
+        }
+    }
+
 }

@@ -1096,9 +1096,7 @@ public class InsuranceActivity4 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (AllAddressActivity.listener == addressListener) {
-            AllAddressActivity.setOnAddressSelected(null);
-        }
+        AllAddressActivity.removeOnAddressSelected(addressListener);
         super.onDestroy();
     }
 }

@@ -260,9 +260,7 @@ public class SubmitCartActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
-        if (AllAddressActivity.listener == addressListener) {
-            AllAddressActivity.setOnAddressSelected(null);
-        }
+        AllAddressActivity.removeOnAddressSelected(addressListener);
         super.onDestroy();
     }
 }

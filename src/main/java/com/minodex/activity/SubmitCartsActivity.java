@@ -261,9 +261,7 @@ public class SubmitCartsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (AllAddressActivity.listener == addressListener) {
-            AllAddressActivity.setOnAddressSelected(null);
-        }
+        AllAddressActivity.removeOnAddressSelected(addressListener);
         super.onDestroy();
     }
 }
