@@ -408,10 +408,6 @@ public class PayDetailActivity extends BaseActivity implements OnClickListener {
 			}
 			changeResult(1);
 			LoLUtils.L.e("++++json.data.points:" + json2.data.points + "++++mCurrentJifen:" + mCurrentJifen);
-			if (payType_new_jifen && json2.data.points < mCurrentJifen) {
-				changeButton_new(-1);
-				showToast("积分不足");
-			}
 		} catch (Exception e) {
 			tv_jifen_money_show.setText("请重试");
 		}
