@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.minodex.R;
 import com.minodex.base.BaseQuickAdapter;
@@ -154,7 +153,7 @@ public class MyKaJuanActivity extends BaseActivity implements View.OnClickListen
                         mCurrentPage--;
                     }
                     if (msg != null) {
-                        Toast.makeText(MyKaJuanActivity.this, msg, Toast.LENGTH_SHORT).show();
+                        showToast(msg);
                     }
                     return;
                 }
