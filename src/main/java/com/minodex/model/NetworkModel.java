@@ -3577,10 +3577,10 @@ public class NetworkModel implements INetworkModel {
 				try {
 					RequestOrderdetailResult json = new Gson().fromJson(rst,
 							RequestOrderdetailResult.class);
-					if (JSON.parseObject(rst).getIntValue("status") == 0) {
+					if (json.status == 0) {
 						iCallBack.onResult(json, "操作成功");
 					} else {
-						iCallBack.onResult(null, JSON.parseObject(rst).getString("msg"));
+						iCallBack.onResult(null, json.msg);
 					}
 				} catch (Exception e) {
 					iCallBack.onResult(null, "请重试");
@@ -3966,8 +3966,8 @@ public class NetworkModel implements INetworkModel {
 				ProjectFactroy.PrintE("model_imp : ", "getReqeustUpointGoodsDetail - - - > "+ result);
 				try {
 					RequestUpointGoodsDetailResult json = new Gson().fromJson(result,  RequestUpointGoodsDetailResult.class);
-					if (JSON.parseObject(result).getIntValue("status") == 0) iCallBack.onResult(json,"操作成功");
-					else iCallBack.onResult(null, JSON.parseObject(result).getString("msg"));
+					if (json.status == 0) iCallBack.onResult(json,"操作成功");
+					else iCallBack.onResult(null, json.msg);
 				} catch (Exception e) {
 					iCallBack.onResult(null, "请重试");
 				}
