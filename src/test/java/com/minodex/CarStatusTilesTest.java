@@ -325,6 +325,7 @@ public class CarStatusTilesTest extends AppTest {
         waitFor(() -> count(list) == n && row(list, R.id.car_stime, first) != null);
         View row = row(list, R.id.car_stime, first);
         ShadowToast.reset();
+        row(list, R.id.car_stime, second).findViewById(R.id.whetherDelete).performClick(); // a tick on another row does not count
         row.findViewById(R.id.trash).performClick();
         idle();
         assertEquals("请打勾后在删除！", lastToast());

@@ -105,12 +105,12 @@ public class AdapterCarTrace extends BaseAdapter {
 			// Reassigned on every bind. It is used as a non-null marker before deleting and is
 			// hidden after a successful delete.
 			trash = holder.trash;
+			final CheckBox tick = holder.whetherDelete;
 			holder.trash.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Delete needs a tick first. The flag is shared, so a tick on any row enables
-					// the trash on every row.
-					if (!mWhetherDelete) {
+					// Delete needs a tick on this row first; a tick on another row does not count.
+					if (!tick.isChecked()) {
 						((ActivityCarTrace) mContext).showErrorMsg("请打勾后在删除！");
 						return;
 					} else {
@@ -238,7 +238,7 @@ public class AdapterCarTrace extends BaseAdapter {
 						if (trash != null) {
 							trash.setVisibility(View.GONE);
 							deleteItem(view, mPosition);
-							// The flag is reset, so the next delete needs a fresh tick.
+							// The flag is reset; the next delete needs a tick on its own row.
 							mWhetherDelete = false;
 						}
 						((ActivityCarTrace) mContext).showErrorMsg(json2.getString("result"));
