@@ -248,6 +248,24 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void aClosedPayScreenTakesNoLaterWeChatPaymentAsItsOwn() throws Exception {
+        signIn("13800000711", "secret1");
+        PayActivity wx = payAtShop();
+        Robolectric.buildActivity(PayActivity.class, wx.getIntent()).setup().destroy(); // another pay screen, opened and closed again
+        WXAPIFactory.payErrCode = 0;
+        try {
+            ((EditText) wx.findViewById(R.id.edit_pay_money)).setText("20");
+            wx.findViewById(R.id.tv_pay).performClick();
+            tap(root(wx), "微信支付");
+            Robolectric.buildActivity(WXPayEntryActivity.class, nextIntent(wx)).setup();
+            next(wx, PayFinishActivity.class);
+            assertNull(shadowOf(wx).getNextStartedActivity()); // no second 买单成功 page
+        } finally {
+            WXAPIFactory.payErrCode = null;
+        }
+    }
+
+    @Test
     public void myOrders() throws Exception {
         signIn("13800000705", "secret1");
         order("1", "2");

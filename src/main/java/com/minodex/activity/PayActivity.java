@@ -617,9 +617,20 @@ public class PayActivity extends BaseActivity {
 		initJiFen();
 	}
 
+	private BroadcastReceiver receiver;
+
+	@Override
+	protected void onDestroy() {
+		if (receiver != null) {
+			unregisterReceiver(receiver);
+			receiver = null;
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	protected void listener() {
-		BroadcastReceiver receiver = new BroadcastReceiver() {
+		receiver = new BroadcastReceiver() {
 			
 			@Override
 			public void onReceive(Context context, Intent intent) {
