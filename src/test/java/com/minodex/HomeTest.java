@@ -162,7 +162,7 @@ public class HomeTest extends AppTest {
         assertEquals("昆明", text(main, R.id.tv_city_name));
         assertEquals(Arrays.asList("车之家汽配快修 322m", "春城洗车美容中心 348m", "中石化翠湖加油站 488m"), shops(main).subList(0, 3));
         assertFalse(String.join(",", shops(main)).contains("天河")); // Guangzhou's shop is not listed
-        assertEquals(4, banner(main).getAdapter().getCount()); // two ads for every city, two for Kunming
+        assertEquals(4, banner(main).getAdapter().getCount()); // two ads for every city, two for Kunming (its third has no image)
         assertTrue(texts(main.findViewById(R.id.mLGridView)).containsAll(Arrays.asList("洗车美容", "保险", "道路救援", "更多")));
 
         RecyclerView list = (RecyclerView) main.findViewById(R.id.swipe_target);
@@ -196,7 +196,7 @@ public class HomeTest extends AppTest {
         assertStarted(OilcardActivity_.class, nextIntent(main));
         tapBanner(main, 1);
         assertStarted(InsuranceActivity1.class, nextIntent(main));
-        tapBanner(main, 2);
+        tapBanner(main, 2); // the ad without an image, listed before it, is not shown
         Intent shop = nextIntent(main);
         assertStarted(PreViewActivity.class, shop);
         assertEquals("1", shop.getStringExtra("goods_id"));

@@ -303,11 +303,14 @@ public class HomeNewFragment extends BaseFragment implements OnRefreshListener, 
 
     public void setAd(final RequestAdResult adBean) {
         ArrayList<String> data = new ArrayList<>();
+        final ArrayList<RequestAdResult.DataBean> shown = new ArrayList<>();
         int count = adBean.data.size();
         for (int i = 0; i < count; i++) {
             String ad_imgurl = adBean.data.get(i).ad_imgurl;
-            if (ad_imgurl.length() > 5)
+            if (ad_imgurl.length() > 5) {
                 data.add(ad_imgurl);
+                shown.add(adBean.data.get(i));
+            }
         }
         lAdverView.setImageResources(data, new LAdverView.ImageCycleViewListener() {
             @Override
@@ -326,7 +329,7 @@ public class HomeNewFragment extends BaseFragment implements OnRefreshListener, 
                     goToActivityByClass(getlActivity(), InsuranceActivity1.class);
                 } else {
                     Intent intent = new Intent(getlActivity(), PreViewActivity.class);
-                    intent.putExtra("goods_id", adBean.getData().get(position).ad_company);
+                    intent.putExtra("goods_id", shown.get(position).ad_company);
                     getlActivity().startActivity(intent);
                 }
 
