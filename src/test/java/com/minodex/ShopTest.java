@@ -36,6 +36,7 @@ import com.minodex.activity.ProductDetailActivity;
 import com.minodex.activity.SearchActivity;
 import com.minodex.activity.ShopPingLunActivity;
 import com.minodex.activity.WebViewActivity;
+import com.minodex.base.swipetoloadlayout.SwipeToLoadLayout;
 import com.minodex.bean.ProjectLocation;
 import com.minodex.fragment.DaoLuLeftFragment;
 import com.minodex.fragment.DaoLuRightFragment;
@@ -203,6 +204,15 @@ public class ShopTest extends AppTest {
         waitFor(() -> texts(screen(list)).contains("云岭道路救援"));
         assertTrue(texts(screen(list)).contains("拖车"));
         assertEquals(1, among(screen(list), "云岭道路救援", "车之家汽配快修", "春城洗车美容中心").size());
+
+        View swipe = more.findViewById(R.id.swipeToLoadLayout);
+        System.setProperty("http.proxyPort", "1");
+        try {
+            ((SwipeToLoadLayout) swipe).setRefreshing(true);
+            waitFor(() -> !refreshing(swipe)); // a pull to refresh that fails ends its spinner
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
     }
 
     // ---- road rescue ----

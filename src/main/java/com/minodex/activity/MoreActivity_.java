@@ -84,12 +84,12 @@ public class MoreActivity_ extends BaseActivity implements OnRefreshListener, On
             @Override
             public void onResult(RequstAllcompanytypeResult bean, String msg) {
                 getDialog().dismiss();
-                // The refresh and load-more indicators are reset only when a result arrives.
+                // The refresh and load-more indicators are reset whether or not a result arrives.
                 if (bean != null) {
                     mRootAdapter.setNewData(bean.data);
-                    swipeToLoadLayout.setRefreshing(false);
-                    swipeToLoadLayout.setLoadingMore(false);
                 }
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
 
             }
         });
