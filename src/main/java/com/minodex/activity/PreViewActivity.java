@@ -361,8 +361,12 @@ public class PreViewActivity extends BaseActivity implements View.OnClickListene
 		tvNumber.setText(bean.data.order_num + " 人买单");
 		tvAddress.setText("" + bean.data.company.co_address);
 		tvContent.setText("" + bean.data.company.co_introduction);
-		// co_score must parse as a number here, since this parse has no try. "4" shows as "4.0".
-		tvSating.setText("" + Double.parseDouble(bean.data.company.co_score));
+		// "4" shows as "4.0". An empty or non-numeric co_score shows "0.0", as its stars show 0.
+		try {
+			tvSating.setText("" + Double.parseDouble(bean.data.company.co_score));
+		} catch (Exception e) {
+			tvSating.setText("0.0");
+		}
 		// INVISIBLE keeps the label's space in the layout.
 		if (bean.data.company.null_latlng == 0) {
 			tv_location.setVisibility(View.INVISIBLE);
