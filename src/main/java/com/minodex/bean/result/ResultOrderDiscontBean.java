@@ -51,8 +51,8 @@ public class ResultOrderDiscontBean {
         public int num_defult;
         public int num_max;
         public int num_min;
-        public int ca_proportion_especially;
-        public int ca_proportion_ordinary;
+        public double ca_proportion_especially;
+        public double ca_proportion_ordinary;
         public String type;
         public String ca_name;
         public List<ProprortionBean> proprortion;
