@@ -35,12 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -206,9 +208,15 @@ public class InsuranceTest extends AppTest {
         Intent pay = nextIntent(records);
         assertEquals(WebViewActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("url").contains("/hcwy_bx/pay.do?ordersn="));
+        View pending = (View) row(pages, "取消订单").getParent();
+        ShadowToast.reset();
         click(pages, "取消订单");
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         waitFor(() -> !post("/app_bx/get_order.do", "us_id", me, "type", "1").contains("云A12345"));
+        waitFor(() -> "操作成功".equals(lastToast()));
+        pending.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's removal animation
+        assertFalse(texts(pending).contains("取消订单"));
 
         records.findViewById(R.id.tv_tab_3).performClick();
         waitFor(() -> texts(pages).contains("卡券选择"));

@@ -80,7 +80,7 @@ public class PayRecordAdapter extends BaseQuickAdapter<ResultGetOrder.Insurecar,
                                 // then removed and the removal signalled at its position (none
                                 // when a refresh has already replaced the rows).
                                 int position=mData.indexOf(view.getTag(R.id.position));
-                                if(bean.code==0&&position>=0){
+                                if(bean!=null&&bean.code==0&&position>=0){
                                     mData.remove(position);
                                     notifyItemRemoved(position);
                                 }

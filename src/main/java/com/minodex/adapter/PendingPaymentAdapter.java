@@ -50,11 +50,10 @@ public class PendingPaymentAdapter extends BaseQuickAdapter<ResultGetPendingPaym
             }
         }
         setTextContent(helper,R.id.sumPremium,"保费合计：￥"+item.sumPremium);//保费合计
-        // The cancel handler reads the order number from the default tag and the row position from
-        // the R.id.position tag.
+        // The cancel handler reads the order number from the default tag and the row's item from
+        // the R.id.position tag, whose position is looked up when the cancel is answered.
         helper.getView(R.id.cancle).setTag(item.ordersn);
-        // The position is recorded at bind time, not at click time.
-        helper.getView(R.id.cancle).setTag(R.id.position,helper.getAdapterPosition());
+        helper.getView(R.id.cancle).setTag(R.id.position,item);
         helper.getView(R.id.cancle).setOnClickListener(this);
         helper.getView(R.id.outmoney).setOnClickListener(this);
         // The pay handler reads this tag as the cashier page URL.
@@ -90,10 +89,12 @@ public class PendingPaymentAdapter extends BaseQuickAdapter<ResultGetPendingPaym
                             public void onResult(ResultUpdateOrder bean, String msg) {
                                 BaseApplication.getToast(msg).show();
 
-                                // Code 0 means the order was cancelled; only then is the row
-                                // notified as removed.
-                                if (bean.code==0){
-                                    notifyItemRemoved((Integer) v.getTag(R.id.position));
+                                // Code 0 means the order was cancelled; only then is the row's
+                                // item removed and the removal signalled at its position.
+                                int position=mData.indexOf(v.getTag(R.id.position));
+                                if (bean!=null&&bean.code==0&&position>=0){
+                                    mData.remove(position);
+                                    notifyItemRemoved(position);
                                 }
 
                                 if (dialog!=null){
