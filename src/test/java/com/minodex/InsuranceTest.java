@@ -33,6 +33,7 @@ import com.minodex.lib.view.LoopView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,7 +111,8 @@ public class InsuranceTest extends AppTest {
         Intent modify = nextIntent(a4);
         assertNotNull(modify.getStringExtra("msgId"));
         assertEquals("TC", modify.getStringExtra("platformId"));
-        ModifyRisksActivity risks = Robolectric.buildActivity(ModifyRisksActivity.class, modify).setup().get();
+        ActivityController<ModifyRisksActivity> shown = Robolectric.buildActivity(ModifyRisksActivity.class, modify).setup();
+        ModifyRisksActivity risks = shown.recreate().get(); // turned, the screen's kinds list is made again by the system
         click(risks.findViewById(android.R.id.content), "100万");
         click(risks.findViewById(android.R.id.content), "50万");
         risks.findViewById(R.id.tv_ok).performClick();

@@ -23,6 +23,11 @@ public class InsuranceKindFragment extends BaseFragment {
         mInsuranceKindDatas = insuranceItems;
     }
 
+    /** The system re-creates the fragment with this one, from the list that both screens hand in. */
+    public InsuranceKindFragment() {
+        this(InsuranceBean.getInstance().kind);
+    }
+
     @Override
     protected int bindLayout() {
         return R.layout.layout_ll_vertical;
