@@ -336,13 +336,17 @@ public class AccountTest extends AppTest {
         });
         try {
             main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        } catch (SecurityException left) {
+            assertTrue(main.isFinishing());
+            assertEquals(-1, exit[0]);   // the app leaves once the logout is answered, not before it is sent
+            try {
+                waitFor(() -> exit[0] != -1);
+            } catch (SecurityException left) {
+            }
         } finally {
             System.setSecurityManager(null);
         }
         try {
             assertEquals(1, exit[0]);
-            assertTrue(main.isFinishing());
             waitFor(() -> !logouts.isEmpty());
             assertTrue(logouts.get(0), logouts.get(0).startsWith("api.example/api.php/sellerv2/user/logout?"));
             assertTrue(logouts.get(0), logouts.get(0).contains("us_id=" + id));

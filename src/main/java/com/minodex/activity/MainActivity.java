@@ -434,6 +434,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void logOut() {
+        boolean loggingOut = false;
         if (BaseApplication.currentUser != null) {
             try {
                 org.xutils.http.RequestParams params = new org.xutils.http.RequestParams("http://api.example/api.php/sellerv2/user/logout");
@@ -443,8 +444,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 x.http().post(params, new SoleUtils.OnStringLodeOk() {
                     @Override
                     public void on_ok(String result) {
+                        System.exit(1);
                     }
                 });
+                loggingOut = true;
             } catch (Exception e) {
 
             }
@@ -455,7 +458,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 item.finish();
             }
         }
-        System.exit(1);
+        // With a logout on its way, the process ends once the server has answered it (or failed).
+        if (!loggingOut) {
+            System.exit(1);
+        }
     }
 
 
