@@ -17,6 +17,7 @@ import com.minodex.activity.MainMineActivity;
 import com.minodex.activity.MineActivity;
 import com.minodex.activity.RegisterActivity;
 import com.minodex.activity.SecurityCenterActivity;
+import com.minodex.activity.SystemMessageActivity;
 import com.minodex.lib.lib.Utils.CipherUtils;
 import com.minodex.lib.lib.base.BaseApplication;
 import com.minodex.utils.LoLUtils;
@@ -354,5 +355,13 @@ public class AccountTest extends AppTest {
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
             recorder.stop(0);
         }
+    }
+
+    @Test
+    public void systemMessagesSendASignedOutUserToLogIn() throws Exception {
+        SystemMessageActivity messages = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        assertEquals("请先登陆！", lastToast());
+        assertEquals(LoginActivity.class.getName(), nextIntent(messages).getComponent().getClassName());
+        assertTrue(messages.isFinishing());
     }
 }

@@ -68,7 +68,8 @@ public class SystemMessageActivity extends BaseActivity {
     protected void listener() {
 
         // The first request is sent from listener(), so initData must already have created
-        // mInnerAdapter for the callback.
+        // mInnerAdapter for the callback. A screen that initData closed sends none.
+        if (isFinishing()) return;
         setDataByRefresh();
 
     }
