@@ -9,7 +9,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import cn.velnorex.mobile.owner.activity.ActivityCarTrace;
@@ -36,12 +35,11 @@ public class AdapterCarTrace extends BaseAdapter {
 	private Context mContext;
 	private boolean permission;// 操作权限true为有权限,false无操作权限
 	/**
-	 * One adapter-wide delete state: the last bound trash button, a single tick flag shared by all
-	 * rows, and the clicked row's view and position kept until the server answers.
+	 * One adapter-wide delete state: the last bound trash button, and the clicked row's view and
+	 * position kept until the server answers.
 	 */
 	private Button trash;
 	private Animation mAnimation;
-	private boolean mWhetherDelete;
 	private View view;
 	private int mPosition;
 
@@ -127,16 +125,8 @@ public class AdapterCarTrace extends BaseAdapter {
 				}
 			});
 
-			// This runs before the new listener is attached. On a recycled row that was ticked,
-			// the old listener fires and clears mWhetherDelete.
+			// A recycled row starts unticked.
 			holder.whetherDelete.setChecked(false);
-
-			holder.whetherDelete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				@Override
-				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-					mWhetherDelete = isChecked;
-				}
-			});
 		}
 
 		if (traceVOs != null) {
@@ -238,8 +228,6 @@ public class AdapterCarTrace extends BaseAdapter {
 						if (trash != null) {
 							trash.setVisibility(View.GONE);
 							deleteItem(view, mPosition);
-							// The flag is reset; the next delete needs a tick on its own row.
-							mWhetherDelete = false;
 						}
 						((ActivityCarTrace) mContext).showErrorMsg(json2.getString("result"));
 
