@@ -337,46 +337,6 @@ public class CarStatusTilesTest extends AppTest {
         assertEquals(n - 1, body("/appDriverRecord.do", "carId", pref("carId"), "rq", rq.format(c.getTime())).getJSONArray("results").size());
     }
 
-    /** The device's media store, as far as handing a file to the camera asks it: a scanned file keeps its file address. */
-    public static class MediaStoreProvider extends android.content.ContentProvider {
-        @Override
-        public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void maintenanceRemindersSetChangeUploadABillAndOpenTheServiceOffer() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
