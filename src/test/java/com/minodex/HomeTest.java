@@ -140,6 +140,7 @@ public class HomeTest extends AppTest {
     private static void tapBanner(Activity main, int position) throws Exception {
         ViewPager pager = banner(main);
         pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle(); // a pager whose header row was attached again lays its pages out only now
         Field page = ViewPager.LayoutParams.class.getDeclaredField("position");
         page.setAccessible(true);
         for (int i = 0; i < pager.getChildCount(); i++)
