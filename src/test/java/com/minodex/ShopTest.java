@@ -182,6 +182,14 @@ public class ShopTest extends AppTest {
         waitFor(() -> among(screen(list), CAR_WASH).size() == 1);
         assertEquals(Arrays.asList("盘龙精洗汽车美容"), among(screen(list), CAR_WASH));
 
+        System.setProperty("http.proxyPort", "1");
+        try {
+            list.findViewById(R.id.rl_center).performClick();
+            waitFor(() -> "系统繁忙，请重试".equals(lastToast())); // the kinds' request fails: its message shows, and the next opening asks again
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        popup().dismiss();
         list.findViewById(R.id.rl_center).performClick();
         GridView kinds = (GridView) popup().getContentView().findViewById(R.id.listview_1);
         waitFor(() -> kinds.getAdapter() != null);

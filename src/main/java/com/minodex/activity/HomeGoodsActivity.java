@@ -192,6 +192,10 @@ public class HomeGoodsActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onResult(Result_order_getTwoclass bean, String msg) {
+                    if (bean == null) {
+                        showToast(msg);
+                        return;
+                    }
                     // Built with the activity context from the base class, not with the popup's
                     // content view.
                     mAdapterType = new ClassificationAdapter(BaseActivity.getActivity(), bean.data);
