@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -213,6 +214,13 @@ public class OrderTest extends AppTest {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
+    /** A touch at the points ring's right-hand side sets a quarter of the most points. */
+    private static void quarterOfThePoints() {
+        shadowOf(Looper.getMainLooper()).idle();
+        View ring = ShadowDialog.getLatestDialog().findViewById(R.id.circularSeekBar1);
+        ring.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, ring.getWidth(), ring.getHeight() / 2f, 0));
+    }
+
     @Test
     public void payBillAtShop() throws Exception {
         signIn("13800000704", "secret1");
@@ -223,15 +231,18 @@ public class OrderTest extends AppTest {
         click(pay.findViewById(R.id.r2));
         assertEquals("请输入买单金额！", lastToast());
 
-        ((EditText) pay.findViewById(R.id.edit_pay_money)).setText("100");
+        ((EditText) pay.findViewById(R.id.edit_pay_money)).setText("200");
         click(pay.findViewById(R.id.r2)); // pay partly with points
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals("请选择抵扣积分", lastToast());
-        waitFor(() -> pointsDialog(pay).contains("1 积分")); // a tenth of the most points, once the shop's points reply is in
-        shadowOf(Looper.getMainLooper()).idle();
-        View ring = ShadowDialog.getLatestDialog().findViewById(R.id.circularSeekBar1);
-        // a touch at the ring's right-hand side sets a quarter of the most points this bill allows (10)
-        ring.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, ring.getWidth(), ring.getHeight() / 2f, 0));
+        waitFor(() -> pointsDialog(pay).contains("2 积分")); // a tenth of the most points, once the shop's points reply is in
+        quarterOfThePoints();
+        ((EditText) pay.findViewById(R.id.edit_pay_money)).setText("100"); // a new amount: its points are chosen again
+        ShadowToast.reset();
+        pay.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择抵扣积分", lastToast());
+        assertTrue(pointsDialog(pay).contains("1 积分"));
+        quarterOfThePoints(); // of the most points this bill allows (10)
         assertTrue(texts(root(pay)).containsAll(Arrays.asList("使用 3 积分", "￥ 99.97")));
 
         PayTask.result = "resultStatus={9000};result={};memo={}";

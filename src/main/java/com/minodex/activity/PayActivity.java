@@ -188,9 +188,11 @@ public class PayActivity extends BaseActivity {
 				} catch (Exception e) {
 				}
 				String toString = mEtInput.getText().toString();
+				// A new amount changes the points it allows, so points are chosen again before paying.
+				mJiFenMoney = 0;
 				if (toString.length() > 0) {
 					double v = Double.parseDouble(toString);
-					mTvMoney.setText("￥ "+PreciseCompute.sub(Double.valueOf(v),Double.valueOf(sub_money)));
+					mTvMoney.setText("￥ "+PreciseCompute.sub(Double.valueOf(v),Double.valueOf(mCurrentType ? mJiFenMoney : sub_money)));
 				}else{
 					mTvMoney.setText("￥ 0");
 				}
