@@ -27,6 +27,7 @@ import com.minodex.activity.PayRecordsActivity;
 import com.minodex.activity.SelectCityActivity;
 import com.minodex.activity.SelectdCarTypeAV;
 import com.minodex.activity.WebViewActivity;
+import com.minodex.base.swipetoloadlayout.SwipeToLoadLayout;
 import com.minodex.lib.lib.base.BaseApplication;
 import com.minodex.lib.view.LoopView;
 
@@ -219,6 +220,13 @@ public class InsuranceTest extends AppTest {
         pending.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's removal animation
         assertFalse(texts(pending).contains("取消订单"));
+        quote("q40c", me, "粤A88888", "李四", "LFV2A21K8D4123456");
+        post("/hcwy_bx/A03.do", "msgId", "q40c", "us_id", me, "insurance", "[{\"riskCode\":\"BS\"}]"); // the commercial insurance alone
+        post("/hcwy_bx/A05.do", "msgId", "q40c", "us_id", me, "discount", "",
+                "person", "{\"insureName\":\"李四\",\"insuredName\":\"李四\",\"recipientName\":\"李四\"}");
+        ((SwipeToLoadLayout) pending.getParent()).setRefreshing(true);
+        waitFor(() -> texts(pending).contains("车牌号：粤A88888"));
+        assertFalse(texts(pending).toString(), texts(pending).toString().contains("交强险")); // the row the cancelled order left shows no compulsory insurance for this one
 
         records.findViewById(R.id.tv_tab_3).performClick();
         waitFor(() -> texts(pages).contains("卡券选择"));

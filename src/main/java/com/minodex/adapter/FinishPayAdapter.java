@@ -63,6 +63,8 @@ public class FinishPayAdapter extends BaseQuickAdapter<ResultGetPendingPayment.I
         // from the clicked view.
         viewById.setTag(R.id.insurance, item);
         //商业险 时间
+        // A recycled row may hold another order's risks, so views for a code with no entry stay hidden.
+        helper.setVisible(R.id.syx_insureDate, false).setVisible(R.id.jqx_startdate, false).setVisible(R.id.jqx_value, false).setVisible(R.id.ccs_value, false);
         for (ResultGetPendingPayment.InsureordersBean.InsuranceBeansBean insuranceBean : insuranceBeans) {
             if (insuranceBean.riskCode.equals("BS")) {
                 setTextContent(helper, R.id.syx_insureDate, "" + insuranceBean.startDate);

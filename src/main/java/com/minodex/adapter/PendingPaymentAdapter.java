@@ -38,9 +38,10 @@ public class PendingPaymentAdapter extends BaseQuickAdapter<ResultGetPendingPaym
         setTextContent(helper,R.id.syx_insureNo,""+item.biProposalNo);//商业险投保单号
 
         //获取交强险，商业险
+        // A recycled row may hold another order's risks, so views for a code with no entry stay hidden.
+        helper.setVisible(R.id.syx_insureDate,false).setVisible(R.id.jqx_startdate,false).setVisible(R.id.jqx_value,false).setVisible(R.id.ccs_value,false);
         for (ResultGetPendingPayment.InsureordersBean.InsuranceBeansBean insuranceBean:item.insuranceBeans) {
-            // riskCode must be non-null. Views for a code with no entry are not touched here, and
-            // a later bean with the same code overwrites an earlier one.
+            // riskCode must be non-null. A later bean with the same code overwrites an earlier one.
             if (insuranceBean.riskCode.equals("BS")){//商业险详细选
                 setTextContent(helper,R.id.syx_insureDate,""+insuranceBean.startDate);
             }else if (insuranceBean.riskCode.equals("BZ")){//交强险详细信息
