@@ -548,6 +548,7 @@ public class InsuranceActivity3 extends BaseActivity {
     }
 
     //生效日期
+    // A policy starts ahead, so dates up to a year from now can be picked.
     private void initDailog(OnDateSetListener listener) {
         mTimeDialog = new TimePickerDialog.Builder()
                 .setCallBack(listener)
@@ -558,7 +559,7 @@ public class InsuranceActivity3 extends BaseActivity {
                 .setMonthText("月")
                 .setDayText("日")
                 .setCyclic(true)
-                .setMaxMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis() + 365L * 24 * 60 * 60 * 1000)
                 .setMinMillseconds(10000000l)
                 .setThemeColor(getResources().getColor(R.color.bg_color))
                 .setType(Type.YEAR_MONTH_DAY)
@@ -579,7 +580,7 @@ public class InsuranceActivity3 extends BaseActivity {
                 .setTitleStringId("选择时间")
                 .setHourText("时")
                 .setCyclic(true)
-                .setMaxMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis() + 365L * 24 * 60 * 60 * 1000)
                 .setMinMillseconds(10000000l)
                 .setThemeColor(getResources().getColor(R.color.bg_color))
                 .setType(Type.HOURS_MINS)

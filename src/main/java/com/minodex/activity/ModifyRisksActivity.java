@@ -326,7 +326,7 @@ public class ModifyRisksActivity extends BaseActivity {
     }
 
     /**
-     * The latest selectable date is the current time, so future dates cannot be picked.
+     * A policy starts ahead, so dates up to a year from now can be picked.
      */
     private void initDailog(OnDateSetListener listener) {
         mTimeDialog = new TimePickerDialog.Builder()
@@ -338,7 +338,7 @@ public class ModifyRisksActivity extends BaseActivity {
                 .setMonthText("月")
                 .setDayText("日")
                 .setCyclic(true)
-                .setMaxMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis() + 365L * 24 * 60 * 60 * 1000)
                 .setMinMillseconds(10000000)
                 .setThemeColor(getResources().getColor(R.color.bg_color))
                 .setType(Type.YEAR_MONTH_DAY)
@@ -356,7 +356,7 @@ public class ModifyRisksActivity extends BaseActivity {
                 .setTitleStringId("选择时间")
                 .setHourText("时")
                 .setCyclic(true)
-                .setMaxMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis() + 365L * 24 * 60 * 60 * 1000)
                 .setMinMillseconds(10000000)
                 .setThemeColor(getResources().getColor(R.color.bg_color))
                 .setType(Type.HOURS_MINS)
