@@ -182,9 +182,9 @@ public class JiFenFragment extends BaseFragment implements OnRefreshListener, On
 
             } else {
                 bean.us_id = BaseApplication.currentUser.data.id;
-                bean.city = "95";
-                bean.lat = "22.525904";
-                bean.lng = "113.352036";
+                bean.city = BaseApplication.bdLocation.city_id;
+                bean.lat = "" + BaseApplication.bdLocation.x;
+                bean.lng = "" + BaseApplication.bdLocation.y;
                 bean.km = "1000";
                 bean.cate = mCurrentGtId;
                 bean.page = mCurrentPager + "";
