@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,15 +95,9 @@ public class InsuranceTest extends AppTest {
         // the button reads 下一步 from the start: the quote is in once the sum shows
         waitFor(() -> text(a3, R.id.tv_bottom_sum).length() > 0 && "下一步".equals(text(a3, R.id.tv_red_btn)));
         double quoted = Double.parseDouble(text(a3, R.id.tv_bottom_sum).replace("元", ""));
-        long nextWeek = System.currentTimeMillis() + 7L * 24 * 60 * 60 * 1000;
-        a3.findViewById(R.id.tv_syx_startdata).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(nextWeek);
-        ((DatePicker) shadowOf(picker).getView()).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        day.add(Calendar.DAY_OF_MONTH, 7);
+        date(a3, R.id.tv_syx_startdata, day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), text(a3, R.id.tv_syx_startdata)); // a policy starts ahead
         View content = a3.findViewById(android.R.id.content);
         click(content, "50万");

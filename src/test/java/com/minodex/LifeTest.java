@@ -2,7 +2,6 @@ package com.minodex;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -11,7 +10,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -152,16 +150,6 @@ public class LifeTest extends AppTest {
         touch(wheel, MotionEvent.ACTION_DOWN, 100, 300);
         touch(wheel, MotionEvent.ACTION_MOVE, 100, 300 - 2 * row);
         touch(wheel, MotionEvent.ACTION_UP, 100, 300 - 2 * row);
-    }
-
-    /** Picks a date in the date dialog that this field opens. */
-    private static void date(Activity a, int field, int year, int month, int day) {
-        click(a, field);
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        DatePicker picker = (DatePicker) shadowOf(dialog).getView();
-        picker.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list screen comes back to the front: it reloads 200 ms after resuming. */
